@@ -344,7 +344,7 @@ class Selection : AppCompatActivity() {
                     PageCount
                 )
                 binding.pagesrecycler.adapter = selectionadapter
-                selectionadapter!!.listener = object : OnPositionChaned {
+                selectionadapter!!.setListener(object : OnPositionChaned {
                     override fun removePosition(positionclass: Position?) {
                         tempPositionList.remove(positionclass)
                         binding.selectpagecount.text =
@@ -365,7 +365,7 @@ class Selection : AppCompatActivity() {
                                 true
                         }
                     }
-                }
+                })
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -96,18 +96,18 @@ class Splash : AppCompatActivity() {
                                 for (purchase: Purchase in purchases) {
                                     if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) {
                                         SubscribePerefrences.writebool("status", false)
-                                    } else if (purchase.skus.get(i) == "sliding1") {
+                                    } else if (purchase.skus.get(0) == "sliding1") {
                                         Log.e("sliding1", "" + purchase.toString())
                                         SubscribePerefrences.writebool("status", true)
                                         break
-                                    } else if (purchase.skus.get(i) == "sliding2") {
+                                    } else if (purchase.skus.get(0) == "sliding2") {
                                         Log.e("sliding2", "" + purchase.toString())
                                         SubscribePerefrences.writebool(
                                             "status",
                                             true
                                         )
                                         break
-                                    } else if (purchase.skus.get(i) == "sliding3") {
+                                    } else if (purchase.skus.get(0) == "sliding3") {
                                         Log.e("sliding3", "" + purchase.toString())
                                         SubscribePerefrences.writebool(
                                             "status",

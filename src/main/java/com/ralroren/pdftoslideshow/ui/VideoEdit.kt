@@ -436,8 +436,8 @@ class VideoEdit : AppCompatActivity(), IDemoView {
         binding.transitiontime.min = 1.0f
         binding.timeseek.min = 1.0f
 
-        binding.transitiontime.progress = 1.0f
-        binding.timeseek.progress = 1.0f
+        binding.transitiontime.setProgress(1.0f)
+        binding.timeseek.setProgress(1.0f)
 
         // A tap on the preview closes an open panel and resets the tab icons. With no panel open,
         // the tap toggles play/pause. Returning false lets the event keep propagating.
@@ -619,7 +619,7 @@ class VideoEdit : AppCompatActivity(), IDemoView {
 
             // mFilters stays null until the presenter calls setFilters, so a tap before that hands
             // the menu a null list.
-            binding.movieMenuFilterStub.itemList = mFilters
+            binding.movieMenuFilterStub.setItemList(mFilters)
             binding.movieMenuFilterStub.setFilterCallback(savepresenter)
             binding.movieMenuFilterStub.showView()
         })
@@ -640,7 +640,7 @@ class VideoEdit : AppCompatActivity(), IDemoView {
             binding.bottomview.visibility = View.GONE
             binding.movieMenuTransferStub.visibility = View.VISIBLE
             // mTransfers stays null until setTransfers has been called.
-            binding.movieMenuTransferStub.itemList = mTransfers
+            binding.movieMenuTransferStub.setItemList(mTransfers)
             binding.movieMenuTransferStub.setTransferCallback(savepresenter)
             binding.movieMenuTransferStub.showView()
         })

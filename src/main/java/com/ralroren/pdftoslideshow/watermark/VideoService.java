@@ -674,6 +674,7 @@ public class VideoService extends Service {
         // SS prints milliseconds padded to at least two digits: 7 ms gives "07" and 345 ms gives
         // "345". Names are unique only down to the millisecond.
         String timeStamp = new SimpleDateFormat("yyyyMMddHHmmssSS").format(new Date());
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Water marked Files").mkdirs();
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/Water marked Files" + "/" + timeStamp + ".png";
     }
 

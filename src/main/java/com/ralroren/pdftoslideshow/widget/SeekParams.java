@@ -1,0 +1,18 @@
+package com.ralroren.pdftoslideshow.widget;
+
+/**
+ * What an IndicatorSeekBar reports while it is dragged.
+ */
+public class SeekParams {
+  public final IndicatorSeekBar seekBar;
+  public final int progress;
+  public final float progressFloat;
+  public final boolean fromUser;
+
+  SeekParams(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUser) {
+    this.seekBar = seekBar;
+    this.progress = progress;
+    this.progressFloat = progressFloat;
+    this.fromUser = fromUser;
+  }
+}

@@ -1,0 +1,38 @@
+// Stand-in for Google Play Billing: which products to describe.
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SkuDetailsParams {
+  final String skuType;
+  final List<String> skus;
+
+  private SkuDetailsParams(String skuType, List<String> skus) {
+    this.skuType = skuType;
+    this.skus = skus;
+  }
+
+  public static Builder newBuilder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private String skuType;
+    private List<String> skus = new ArrayList<>();
+
+    public Builder setSkusList(List<String> skus) {
+      this.skus = new ArrayList<>(skus);
+      return this;
+    }
+
+    public Builder setType(String skuType) {
+      this.skuType = skuType;
+      return this;
+    }
+
+    public SkuDetailsParams build() {
+      return new SkuDetailsParams(skuType, skus);
+    }
+  }
+}

@@ -1,0 +1,54 @@
+// Stand-in for the Google Mobile Ads SDK: a banner view that never fills; each load reports
+// onAdFailedToLoad on the main looper.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+  private String adUnitId;
+  private AdSize adSize;
+  private AdListener adListener;
+
+  public AdView(Context context) {
+    super(context);
+  }
+
+  public String getAdUnitId() {
+    return adUnitId;
+  }
+
+  public void setAdUnitId(String adUnitId) {
+    this.adUnitId = adUnitId;
+  }
+
+  public AdSize getAdSize() {
+    return adSize;
+  }
+
+  public void setAdSize(AdSize adSize) {
+    this.adSize = adSize;
+  }
+
+  public AdListener getAdListener() {
+    return adListener;
+  }
+
+  public void setAdListener(AdListener adListener) {
+    this.adListener = adListener;
+  }
+
+  public void loadAd(AdRequest request) {
+    LoadAdError.postNoFill(() -> {
+      if (adListener != null) {
+        adListener.onAdFailedToLoad(LoadAdError.noFill());
+      }
+    });
+  }
+
+  public void pause() {}
+
+  public void resume() {}
+
+  public void destroy() {}
+}
