@@ -1,0 +1,51 @@
+package com.ralroren.pdftoslideshow
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.widget.Button
+import com.ralroren.pdftoslideshow.perefrences.SubscribePerefrences
+import com.ralroren.pdftoslideshow.ui.Main
+import com.ralroren.pdftoslideshow.ui.Permission
+import com.ralroren.pdftoslideshow.ui.Splash
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @Before
+    fun storage() {
+        ShadowEnvironment.addExternalDir("sdcard")
+    }
+
+    @Test
+    fun splashOpensPermissionAfterThreeSecondsThenMainOnceGranted() {
+        val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900))
+        assertNull(shadowOf(splash).peekNextStartedActivity())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(Permission::class.java.name, next.component!!.className)
+        assertFalse(SubscribePerefrences.readbool("status", false)!!)
+
+        val permission = Robolectric.buildActivity(Permission::class.java, next).setup().get()
+        permission.findViewById<Button>(R.id.permission).performClick()
+        val asked = shadowOf(permission).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        permission.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(Main::class.java.name, shadowOf(permission).nextStartedActivity.component!!.className)
+    }
+}
