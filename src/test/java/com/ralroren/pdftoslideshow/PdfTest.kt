@@ -35,12 +35,6 @@ class PdfTest {
         return pdf
     }
 
-    private fun row(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     @Test
     fun listsIndexedPdfsByNameSearchesAndOpensSelection() {
         val store = TestSupport.mediaStore()
@@ -51,7 +45,7 @@ class PdfTest {
 
         val pdf = open()
         assertEquals(listOf("apple.pdf", "Banana.pdf", "cherry.pdf"), pdf.pdflistModel.map { it.name })
-        val first = row(pdf.binding.pdflisting, 1)
+        val first = TestSupport.row(pdf.binding.pdflisting, 1)
         assertEquals("Banana.pdf", first.findViewById<TextView>(R.id.title).text)
         assertEquals(pdf.pdflistModel[1].size, first.findViewById<TextView>(R.id.size).text)
         assertEquals(View.GONE, pdf.binding.emptylayout.visibility)
@@ -72,11 +66,11 @@ class PdfTest {
         TestSupport.waitFor { published == 2 }
         assertEquals(3, pdf.pdfListAdapter!!.itemCount)
 
-        row(pdf.binding.pdflisting, 0).findViewById<View>(R.id.mainview).performClick()
+        TestSupport.row(pdf.binding.pdflisting, 0).findViewById<View>(R.id.mainview).performClick()
         assertEquals("Protected File Can't Extract", ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(pdf).nextStartedActivity)
 
-        row(pdf.binding.pdflisting, 1).findViewById<View>(R.id.mainview).performClick()
+        TestSupport.row(pdf.binding.pdflisting, 1).findViewById<View>(R.id.mainview).performClick()
         val next = shadowOf(pdf).nextStartedActivity
         assertEquals(Selection::class.java.name, next.component!!.className)
         assertEquals(File(docs, "Banana.pdf").absolutePath, next.getStringExtra("path"))

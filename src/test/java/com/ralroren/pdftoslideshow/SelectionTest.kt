@@ -24,12 +24,6 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SelectionTest {
-    private fun row(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     /** The colour at the middle of an image file, as one of red, green, blue. */
     private fun dominant(path: String): String {
         val bitmap = BitmapFactory.decodeFile(path)
@@ -51,27 +45,27 @@ class SelectionTest {
         TestSupport.waitFor { selection.selectionadapter != null }
         assertEquals("3/3 Page Selected", binding.selectpagecount.text)
         val adapter = binding.pagesrecycler.adapter as SelectionAdapter
-        (0..2).forEach { row(binding.pagesrecycler, it) }
+        (0..2).forEach { TestSupport.row(binding.pagesrecycler, it) }
         TestSupport.waitFor { adapter.map.size == 3 }
         assertEquals(listOf("red", "green", "blue"), (0..2).map { dominant(adapter.map[it]!!) })
 
-        row(binding.pagesrecycler, 1).findViewById<View>(R.id.imageid).performClick()
+        TestSupport.row(binding.pagesrecycler, 1).findViewById<View>(R.id.imageid).performClick()
         assertEquals("2/3 Page Selected", binding.selectpagecount.text)
-        assertFalse(row(binding.pagesrecycler, 1).findViewById<android.widget.CheckBox>(R.id.checkbox).isChecked)
+        assertFalse(TestSupport.row(binding.pagesrecycler, 1).findViewById<android.widget.CheckBox>(R.id.checkbox).isChecked)
 
         binding.selectdeselect.performClick()
         assertTrue(binding.selectdeselect.isChecked)
         assertEquals("3/3 Page Selected", binding.selectpagecount.text)
-        assertTrue(row(binding.pagesrecycler, 1).findViewById<android.widget.CheckBox>(R.id.checkbox).isChecked)
+        assertTrue(TestSupport.row(binding.pagesrecycler, 1).findViewById<android.widget.CheckBox>(R.id.checkbox).isChecked)
         binding.selectdeselect.performClick()
         assertEquals("0/3 Page Selected", binding.selectpagecount.text)
-        assertFalse(row(binding.pagesrecycler, 0).findViewById<android.widget.CheckBox>(R.id.checkbox).isChecked)
+        assertFalse(TestSupport.row(binding.pagesrecycler, 0).findViewById<android.widget.CheckBox>(R.id.checkbox).isChecked)
 
         binding.next.performClick()
         assertEquals("Select Page for Slide Share", ShadowToast.getTextOfLatestToast())
 
-        row(binding.pagesrecycler, 2).findViewById<View>(R.id.imageid).performClick()
-        row(binding.pagesrecycler, 0).findViewById<View>(R.id.imageid).performClick()
+        TestSupport.row(binding.pagesrecycler, 2).findViewById<View>(R.id.imageid).performClick()
+        TestSupport.row(binding.pagesrecycler, 0).findViewById<View>(R.id.imageid).performClick()
         assertEquals("2/3 Page Selected", binding.selectpagecount.text)
         binding.next.performClick()
         TestSupport.waitFor { shadowOf(selection).peekNextStartedActivity() != null }

@@ -45,6 +45,14 @@ object TestSupport {
         }
     }
 
+    /** The row at position of a list laid out at width x height, as a screen shows it. */
+    fun row(list: androidx.recyclerview.widget.RecyclerView, position: Int, width: Int = 1080, height: Int = 4000): android.view.View {
+        val exactly = android.view.View.MeasureSpec.EXACTLY
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(width, exactly), android.view.View.MeasureSpec.makeMeasureSpec(height, exactly))
+        list.layout(0, 0, width, height)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     fun slideFolder(): File = File(
         android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "Pdf Slide"
     ).apply { mkdirs() }
