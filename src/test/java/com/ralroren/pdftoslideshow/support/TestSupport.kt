@@ -25,9 +25,17 @@ import java.util.concurrent.TimeUnit
 
 /** Shared steps of the tests: a device's storage, the media store, made media files, waiting. */
 object TestSupport {
+    private val storage: File = File(System.getProperty("java.io.tmpdir"), "pdftoslideshow-device-" + ProcessHandle.current().pid())
+
     /** External storage as a device has it, and the ads setting ("status" true turns ads off). */
     fun device(adsOff: Boolean = false) {
         ShadowEnvironment.addExternalDir("sdcard")
+        // One storage root for the whole run, as a device has: the FileProvider keeps the first
+        // root it sees. Each test starts with it empty.
+        storage.deleteRecursively()
+        storage.mkdirs()
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath())
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath())
         SubscribePerefrences.init(RuntimeEnvironment.getApplication())
         SubscribePerefrences.writebool("status", adsOff)
     }
