@@ -146,7 +146,7 @@ class FakeMediaStore : ContentProvider() {
         return true
     }
 
-    fun index(file: File, mimeType: String) {
+    fun index(file: File, mimeType: String): Uri {
         val values = ContentValues()
         values.put("_data", file.absolutePath)
         values.put("_size", file.length())
@@ -155,11 +155,16 @@ class FakeMediaStore : ContentProvider() {
         values.put("_display_name", file.name)
         values.put("bucket_display_name", file.parentFile?.name)
         values.put("datetaken", file.lastModified())
-        db.insert("files", null, values)
+        val id = db.insert("files", null, values)
+        return Uri.parse("content://media/external/file/$id")
     }
 
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
-        db.query(if (uri.pathSegments.contains("images")) "images" else "files", projection, selection, selectionArgs, null, null, sortOrder)
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
+        val table = if (uri.pathSegments.contains("images")) "images" else "files"
+        val id = uri.lastPathSegment?.toLongOrNull()
+            ?: return db.query(table, projection, selection, selectionArgs, null, null, sortOrder)
+        return db.query(table, projection, "_id = ?", arrayOf(id.toString()), null, null, sortOrder)
+    }
 
     override fun getType(uri: Uri): String? = null
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
