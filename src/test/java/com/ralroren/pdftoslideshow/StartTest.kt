@@ -5,27 +5,45 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.Button
 import com.ralroren.pdftoslideshow.perefrences.SubscribePerefrences
+import com.ralroren.pdftoslideshow.support.TestSupport
 import com.ralroren.pdftoslideshow.ui.Main
 import com.ralroren.pdftoslideshow.ui.Permission
 import com.ralroren.pdftoslideshow.ui.Splash
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Before
-    fun storage() {
-        ShadowEnvironment.addExternalDir("sdcard")
+    fun storage() = TestSupport.device()
+
+    @After
+    fun unpaid() = BillingClient.resetForTesting()
+
+    @Test
+    fun splashOpensMainWhenGrantedAndTurnsAdsOffForAnOwnedPlan() {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        // The plan is the second purchase, each with its own one-product list.
+        BillingClient.addPurchaseForTesting(Purchase("""{"productId":"other","purchaseState":2}""", ""))
+        BillingClient.addPurchaseForTesting(Purchase("""{"productId":"sliding2","purchaseState":1}""", ""))
+        val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(SubscribePerefrences.readbool("status", false)!!)
+        assertEquals(Main::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ralroren.pdftoslideshow.ui
 
 import android.os.Bundle
+import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import android.widget.Toast
@@ -46,7 +47,7 @@ class Payment : AppCompatActivity() {
             view.setOnClickListener { choosePlan(i) }
         }
         choosePlan(0)
-        findViewById<TextView>(R.id.back).setOnClickListener { finish() }
+        findViewById<View>(R.id.back).setOnClickListener { finish() }
         val subscribe = findViewById<AppCompatButton>(R.id.subcribe)
         subscribe.setText(R.string.pay10)
         subscribe.setOnClickListener { subscribe() }
