@@ -21,17 +21,17 @@ public final class Config {
     return lastCommandOutput;
   }
 
-  static void log(long executionId, String line) {
+  static void log(String line) {
     LogCallback callback = logCallback;
     if (callback != null) {
-      callback.apply(new LogMessage(executionId, line));
+      callback.apply(new LogMessage(line));
     }
   }
 
-  static void statistics(long executionId, int timeMillis) {
+  static void statistics(int timeMillis) {
     StatisticsCallback callback = statisticsCallback;
     if (callback != null) {
-      callback.apply(new Statistics(executionId, timeMillis));
+      callback.apply(new Statistics(timeMillis));
     }
   }
 

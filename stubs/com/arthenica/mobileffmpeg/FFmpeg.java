@@ -14,21 +14,19 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class FFmpeg {
-  public static final int RETURN_CODE_SUCCESS = 0;
-
   private static final AtomicLong executionIds = new AtomicLong(3000);
   private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):(\\d+)\\.(\\d+)");
 
   private FFmpeg() {}
 
   public static int execute(String[] arguments) {
-    return run(executionIds.incrementAndGet(), arguments);
+    return run(arguments);
   }
 
   public static long executeAsync(String[] arguments, ExecuteCallback callback) {
     long executionId = executionIds.incrementAndGet();
     Thread worker = new Thread(() -> {
-      int returnCode = run(executionId, arguments);
+      int returnCode = run(arguments);
       if (callback != null) {
         callback.apply(executionId, returnCode);
       }
@@ -37,7 +35,7 @@ public final class FFmpeg {
     return executionId;
   }
 
-  private static int run(long executionId, String[] arguments) {
+  private static int run(String[] arguments) {
     List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-hide_banner", "-nostdin"));
     command.addAll(Arrays.asList(arguments));
     StringBuilder output = new StringBuilder();
@@ -49,13 +47,13 @@ public final class FFmpeg {
         int c;
         while ((c = reader.read()) != -1) {
           if (c == '\n' || c == '\r') {
-            emit(executionId, line.toString(), output);
+            emit(line.toString(), output);
             line.setLength(0);
           } else {
             line.append((char) c);
           }
         }
-        emit(executionId, line.toString(), output);
+        emit(line.toString(), output);
       }
       int returnCode = process.waitFor();
       Config.setLastCommandOutput(output.toString());
@@ -70,18 +68,18 @@ public final class FFmpeg {
     }
   }
 
-  private static void emit(long executionId, String line, StringBuilder output) {
+  private static void emit(String line, StringBuilder output) {
     if (line.isEmpty()) {
       return;
     }
     output.append(line).append('\n');
-    Config.log(executionId, line);
+    Config.log(line);
     Matcher m = TIME.matcher(line);
     if (m.find()) {
       String fraction = (m.group(4) + "00").substring(0, 3);
       long millis = ((Long.parseLong(m.group(1)) * 60 + Long.parseLong(m.group(2))) * 60
           + Long.parseLong(m.group(3))) * 1000 + Long.parseLong(fraction);
-      Config.statistics(executionId, (int) millis);
+      Config.statistics((int) millis);
     }
   }
 }

@@ -4,19 +4,14 @@ package com.facebook.ads;
 public class AdError {
   public static final AdError NO_FILL = new AdError(1001, "No fill (ads stand-in)");
 
-  private final int errorCode;
   private final String errorMessage;
 
   public AdError(int errorCode, String errorMessage) {
-    this.errorCode = errorCode;
-    this.errorMessage = errorMessage;
+    this.errorMessage = errorCode + ": " + errorMessage;
   }
 
-  public int getErrorCode() {
-    return errorCode;
-  }
-
-  public String getErrorMessage() {
+  @Override
+  public String toString() {
     return errorMessage;
   }
 }

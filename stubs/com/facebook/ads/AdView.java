@@ -8,16 +8,8 @@ import android.os.Looper;
 import android.widget.RelativeLayout;
 
 public class AdView extends RelativeLayout implements Ad {
-  private final String placementId;
-
   public AdView(Context context, String placementId, AdSize adSize) {
     super(context);
-    this.placementId = placementId;
-  }
-
-  @Override
-  public String getPlacementId() {
-    return placementId;
   }
 
   public AdViewLoadConfigBuilder buildLoadAdConfig() {

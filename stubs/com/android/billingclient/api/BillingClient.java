@@ -55,14 +55,10 @@ public class BillingClient {
 
   public void startConnection(BillingClientStateListener listener) {
     mainHandler.post(() -> listener.onBillingSetupFinished(
-        new BillingResult(BillingResponseCode.OK, "")));
+        new BillingResult(BillingResponseCode.OK)));
   }
 
   public void endConnection() {}
-
-  public boolean isReady() {
-    return true;
-  }
 
   public void queryPurchasesAsync(String skuType, PurchasesResponseListener listener) {
     List<Purchase> answer;
@@ -70,7 +66,7 @@ public class BillingClient {
       answer = new ArrayList<>(ownedPurchases);
     }
     mainHandler.post(() -> listener.onQueryPurchasesResponse(
-        new BillingResult(BillingResponseCode.OK, ""), answer));
+        new BillingResult(BillingResponseCode.OK), answer));
   }
 
   public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
@@ -87,7 +83,7 @@ public class BillingClient {
       }
     }
     mainHandler.post(() -> listener.onSkuDetailsResponse(
-        new BillingResult(BillingResponseCode.OK, ""), answer));
+        new BillingResult(BillingResponseCode.OK), answer));
   }
 
   public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
@@ -97,23 +93,22 @@ public class BillingClient {
     }
     if (!succeed || params.skuDetails == null) {
       mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(
-          new BillingResult(BillingResponseCode.USER_CANCELED, "unpaid (billing stand-in)"), null));
-      return new BillingResult(BillingResponseCode.OK, "");
+          new BillingResult(BillingResponseCode.USER_CANCELED), null));
+      return new BillingResult(BillingResponseCode.OK);
     }
     try {
       JSONObject json = new JSONObject()
           .put("productId", params.skuDetails.getSku())
-          .put("purchaseState", Purchase.PurchaseState.PURCHASED)
-          .put("purchaseToken", "token-" + System.nanoTime());
+          .put("purchaseState", Purchase.PurchaseState.PURCHASED);
       Purchase purchase = new Purchase(json.toString(), "");
       addPurchaseForTesting(purchase);
       List<Purchase> bought = new ArrayList<>();
       bought.add(purchase);
       mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(
-          new BillingResult(BillingResponseCode.OK, ""), bought));
-      return new BillingResult(BillingResponseCode.OK, "");
+          new BillingResult(BillingResponseCode.OK), bought));
+      return new BillingResult(BillingResponseCode.OK);
     } catch (JSONException e) {
-      return new BillingResult(BillingResponseCode.ERROR, e.getMessage());
+      return new BillingResult(BillingResponseCode.ERROR);
     }
   }
 

@@ -1,5 +1,5 @@
 // Stand-in for Google Play Billing: a purchase, read from its JSON ("productId" or "productIds",
-// "purchaseState" as one of PurchaseState, "purchaseToken").
+// "purchaseState" as one of PurchaseState).
 package com.android.billingclient.api;
 
 import java.util.ArrayList;
@@ -10,12 +10,10 @@ import org.json.JSONObject;
 
 public class Purchase {
   private final String originalJson;
-  private final String signature;
   private final JSONObject json;
 
   public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
     this.originalJson = jsonPurchaseInfo;
-    this.signature = signature;
     this.json = new JSONObject(jsonPurchaseInfo);
   }
 
@@ -36,16 +34,8 @@ public class Purchase {
     return skus;
   }
 
-  public String getPurchaseToken() {
-    return json.optString("purchaseToken");
-  }
-
   public String getOriginalJson() {
     return originalJson;
-  }
-
-  public String getSignature() {
-    return signature;
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.Button
+import android.widget.TextView
 import com.ralroren.pdftoslideshow.perefrences.SubscribePerefrences
 import com.ralroren.pdftoslideshow.support.TestSupport
 import com.ralroren.pdftoslideshow.ui.Main
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +34,22 @@ class StartTest {
 
     @After
     fun unpaid() = BillingClient.resetForTesting()
+
+    @Test
+    fun refusedPermissionsKeepThePermissionScreenAndSayWhy() {
+        val permission = Robolectric.buildActivity(Permission::class.java).setup().get()
+        permission.findViewById<Button>(R.id.permission).performClick()
+        val asked = shadowOf(permission).lastRequestedPermission
+        permission.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertFalse(permission.isFinishing)
+        assertEquals(Permission.WHY, permission.findViewById<TextView>(R.id.txtinfo).text)
+        val why = ShadowDialog.getLatestDialog()
+        assertTrue(why.isShowing)
+        assertEquals(Permission.WHY, why.findViewById<TextView>(R.id.txtinfo).text)
+        val opened = generateSequence { shadowOf(permission).nextStartedActivity }.toList()
+        assertTrue(opened.none { it.component?.className == Main::class.java.name })
+    }
 
     @Test
     fun splashOpensMainWhenGrantedAndTurnsAdsOffForAnOwnedPlan() {

@@ -1,7 +1,6 @@
 package com.ralroren.pdftoslideshow
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Environment
 import android.widget.RadioGroup
@@ -73,10 +72,7 @@ class WatermarkTest {
         val store = TestSupport.mediaStore()
         store.index(TestSupport.gif(File(pictures, "spin.gif")), "image/gif")
         store.index(TestSupport.picture(File(pictures, "logo.png")), "image/png")
-        // The service the screen binds to in onResume, as the system connects it.
-        val service = Robolectric.buildService(VideoService::class.java).create().get()
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-            ComponentName(RuntimeEnvironment.getApplication(), VideoService::class.java), service.onBind(null))
+        val service = TestSupport.boundVideoService()
         val intent = Intent(RuntimeEnvironment.getApplication(), AddIconGiftoVideo::class.java).putExtra("songs", video.absolutePath)
         val screen = Robolectric.buildActivity(AddIconGiftoVideo::class.java, intent).setup().get()
 

@@ -1,26 +1,15 @@
-// Stand-in for the Google Mobile Ads SDK: an error with code, message and domain.
+// Stand-in for the Google Mobile Ads SDK: an ad error.
 package com.google.android.gms.ads;
 
 public class AdError {
-  private final int code;
   private final String message;
-  private final String domain;
 
   public AdError(int code, String message, String domain) {
-    this.code = code;
-    this.message = message;
-    this.domain = domain;
+    this.message = code + " " + domain + ": " + message;
   }
 
-  public int getCode() {
-    return code;
-  }
-
-  public String getMessage() {
+  @Override
+  public String toString() {
     return message;
-  }
-
-  public String getDomain() {
-    return domain;
   }
 }

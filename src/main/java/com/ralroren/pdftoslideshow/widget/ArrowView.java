@@ -20,11 +20,6 @@ public class ArrowView extends View {
     paint.setColor(Color.parseColor("#FF6200EE"));
   }
 
-  public void setColor(int color) {
-    paint.setColor(color);
-    invalidate();
-  }
-
   @Override
   protected void onDraw(Canvas canvas) {
     path.reset();

@@ -50,10 +50,6 @@ public class IndicatorSeekBar extends View {
     return Math.round(progress);
   }
 
-  public float getProgressFloat() {
-    return progress;
-  }
-
   public void setProgress(float progress) {
     this.progress = Math.max(min, Math.min(max, progress));
     invalidate();
@@ -103,7 +99,7 @@ public class IndicatorSeekBar extends View {
     int before = getProgress();
     setProgress(Math.round(min + fraction * (max - min)));
     if (getProgress() != before && onSeekChangeListener != null) {
-      onSeekChangeListener.onSeeking(new SeekParams(this, getProgress(), progress, true));
+      onSeekChangeListener.onSeeking(new SeekParams(this, getProgress(), true));
     }
   }
 

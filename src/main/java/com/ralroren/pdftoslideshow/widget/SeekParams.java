@@ -6,13 +6,11 @@ package com.ralroren.pdftoslideshow.widget;
 public class SeekParams {
   public final IndicatorSeekBar seekBar;
   public final int progress;
-  public final float progressFloat;
   public final boolean fromUser;
 
-  SeekParams(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUser) {
+  SeekParams(IndicatorSeekBar seekBar, int progress, boolean fromUser) {
     this.seekBar = seekBar;
     this.progress = progress;
-    this.progressFloat = progressFloat;
     this.fromUser = fromUser;
   }
 }

@@ -61,6 +61,14 @@ object TestSupport {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** The VideoService that a screen binding to it gets, as the system connects it. */
+    fun boundVideoService(): com.ralroren.pdftoslideshow.watermark.VideoService {
+        val service = Robolectric.buildService(com.ralroren.pdftoslideshow.watermark.VideoService::class.java).create().get()
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(RuntimeEnvironment.getApplication(), service.javaClass), service.onBind(null))
+        return service
+    }
+
     fun slideFolder(): File = File(
         android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM), "Pdf Slide"
     ).apply { mkdirs() }

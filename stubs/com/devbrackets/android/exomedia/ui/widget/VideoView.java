@@ -45,8 +45,4 @@ public class VideoView extends FrameLayout {
   public void stop() {
     player.stopPlayback();
   }
-
-  public boolean isPlaying() {
-    return player.isPlaying();
-  }
 }

@@ -32,7 +32,6 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
   private int pageMillis = 1000;
   private int currentIndex = 0;
   private boolean playing = false;
-  private Bitmap currentBitmap;
 
   private final Runnable nextPage = new Runnable() {
     @Override
@@ -57,7 +56,6 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
     this.photos.addAll(photos);
     this.pageMillis = Math.max(1, pageMillis);
     currentIndex = 0;
-    currentBitmap = null;
     playing = true;
     handler.removeCallbacks(nextPage);
     drawCurrent();
@@ -90,16 +88,15 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
     return playing;
   }
 
-  public int getCurrentIndex() {
-    return currentIndex;
-  }
-
   private void drawCurrent() {
     if (photos.isEmpty()) {
       return;
     }
-    currentBitmap = BitmapFactory.decodeFile(photos.get(currentIndex).getUri());
-    if (!isAvailable() || currentBitmap == null) {
+    if (!isAvailable()) {
+      return;
+    }
+    Bitmap currentBitmap = BitmapFactory.decodeFile(photos.get(currentIndex).getUri());
+    if (currentBitmap == null) {
       return;
     }
     Canvas canvas = lockCanvas();
