@@ -19,7 +19,8 @@ import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.ralroren.pdftoslideshow.R;
 
 /**
- * Binding for the addlogogiftovideo layout: the video view, back, the add watermark button and the two banner containers.
+ * Binding for the addlogogiftovideo layout: the video view, back, the add watermark button and the
+ * two banner containers.
  */
 public final class AddlogogiftovideoBinding implements ViewBinding {
   @NonNull

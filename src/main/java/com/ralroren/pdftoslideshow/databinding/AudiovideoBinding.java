@@ -20,7 +20,8 @@ import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.ralroren.pdftoslideshow.R;
 
 /**
- * Binding for the audiovideo layout: the video view, the audio picker with the chosen name, merge, progress and status, and the two banner containers.
+ * Binding for the audiovideo layout: the video view, the audio picker with the chosen name, merge,
+ * progress and status, and the two banner containers.
  */
 public final class AudiovideoBinding implements ViewBinding {
   @NonNull

@@ -19,7 +19,8 @@ import androidx.viewbinding.ViewBindings;
 import com.ralroren.pdftoslideshow.R;
 
 /**
- * Binding for the pdf layout: the toolbar with back and search, the search box, the PDF list, its empty state and the two banner containers.
+ * Binding for the pdf layout: the toolbar with back and search, the search box, the PDF list, its
+ * empty state and the two banner containers.
  */
 public final class PdfBinding implements ViewBinding {
   @NonNull

@@ -19,7 +19,8 @@ import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.ralroren.pdftoslideshow.R;
 
 /**
- * Binding for the play layout: the video view, back, share, the add audio and add GIF buttons and the two banner containers.
+ * Binding for the play layout: the video view, back, share, the add audio and add GIF buttons and
+ * the two banner containers.
  */
 public final class PlayBinding implements ViewBinding {
   @NonNull
