@@ -12,11 +12,11 @@ public class LoadAdError extends AdError {
   }
 
   /** No ad fills in the stand-in: the failure is posted to the main looper, as the SDK calls back. */
-  static void postNoFill(Runnable failure) {
+  public static void postNoFill(Runnable failure) {
     new Handler(Looper.getMainLooper()).post(failure);
   }
 
-  static LoadAdError noFill() {
+  public static LoadAdError noFill() {
     return new LoadAdError(ERROR_CODE_NO_FILL, "No fill (ads stand-in)", "com.google.android.gms.ads");
   }
 }
