@@ -1,5 +1,8 @@
 package com.ralroren.pdftoslideshow
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
@@ -74,6 +77,22 @@ class PdfTest {
         val next = shadowOf(pdf).nextStartedActivity
         assertEquals(Selection::class.java.name, next.component!!.className)
         assertEquals(File(docs, "Banana.pdf").absolutePath, next.getStringExtra("path"))
+    }
+
+    @Test
+    fun aPickedDocumentOpensSelectionAndOneWithNoFileGivesAToast() {
+        TestSupport.mediaStore()
+        val pdf = open()
+        val picked = TestSupport.pdf(File(docs, "picked.pdf"), listOf(Color.RED))
+        for (uri in listOf(Uri.fromFile(picked), Uri.parse("content://gone.provider/document/7"))) {
+            val request = Intent(Intent.ACTION_GET_CONTENT).setType("application/pdf")
+            pdf.startActivityForResult(request, 101)
+            shadowOf(pdf).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
+        }
+        assertEquals("File Can't Open", ShadowToast.getTextOfLatestToast())
+        val started = generateSequence { shadowOf(pdf).nextStartedActivity }.toList()
+        val selections = started.filter { it.component?.className == Selection::class.java.name }
+        assertEquals(listOf(picked.absolutePath), selections.map { it.getStringExtra("path") })
     }
 
     @Test

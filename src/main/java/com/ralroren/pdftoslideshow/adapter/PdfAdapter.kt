@@ -54,6 +54,7 @@ class PdfAdapter(var context: Context, var arrayList: ArrayList<PdfModel>) :
                     val filePathextract = File(pdfListModal.path)
                     val reader = PdfReader(filePathextract.absolutePath)
                     val encrypted = reader.isEncrypted
+                    reader.close()
                     if (encrypted) {
                         Toast.makeText(context,"Protected File Can't Extract",
                             Toast.LENGTH_SHORT
@@ -81,8 +82,11 @@ class PdfAdapter(var context: Context, var arrayList: ArrayList<PdfModel>) :
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val charString = charSequence.toString()
+                // This runs on the filter thread, so the list that the adapter reads is only
+                // swapped in publishResults, on the main thread.
+                val matches: ArrayList<PdfModel>
                 if (charString.isEmpty()) {
-                    arrayListFilter = arrayList
+                    matches = arrayList
                 } else {
                     val filteredList = ArrayList<PdfModel>()
                     for (pdfListModal in arrayList) {
@@ -90,11 +94,11 @@ class PdfAdapter(var context: Context, var arrayList: ArrayList<PdfModel>) :
                             filteredList.add(pdfListModal)
                         }
                     }
-                    arrayListFilter = filteredList
+                    matches = filteredList
 
                 }
                 val filterResults = FilterResults()
-                filterResults.values = arrayListFilter
+                filterResults.values = matches
                 return filterResults
             }
 

@@ -40,6 +40,8 @@ class SelectionAdapter(
 
     // Paths of the page images already rendered, keyed by adapter position
     var map = HashMap<Int, String>()
+    // Positions whose render is still running, so a repeat bind starts no second one
+    var rendering = HashSet<Int>()
     var tempposition = ArrayList<Position>()
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): MyViewHolder =
         MyViewHolder(
@@ -50,9 +52,10 @@ class SelectionAdapter(
 
         if (map[position] != null) {
             Glide.with(context).load(map[position]).into(myViewHolder.imageView)
-        } else {
+        } else if (rendering.add(position)) {
             // Rendering runs off the main thread; once the JPEG is written, its path is cached
-            // under this position so later binds load the file instead.
+            // under this position and the row is rebound, so whichever holder shows it then
+            // loads the file.
             GenerateBitmap(position, myViewHolder.imageView).execute()
         }
         try {
@@ -171,6 +174,8 @@ class SelectionAdapter(
     fun updateCheckList(checked: Boolean) {
         isselectall = true
         isdeselctall = false
+        // Rows off screen are not bound now, so their models are marked here.
+        arrayList.forEach { it.isSelected = true }
         notifyDataSetChanged()
 
     }
@@ -181,6 +186,7 @@ class SelectionAdapter(
     fun updateDeCheckList(checked: Boolean) {
         isselectall = false
         isdeselctall = true
+        arrayList.forEach { it.isSelected = false }
         notifyDataSetChanged();
     }
 
@@ -245,15 +251,16 @@ class SelectionAdapter(
             try {
                 fos!!.flush()
                 fos.close()
-                Glide.with(context).load(fileImage).into(imageView)
+                notifyItemChanged(position)
             } catch (e: Exception) {
             }
+            rendering.remove(position)
         }
     }
 
     /**
      * Files go in a subfolder of the app-specific external files directory, created on first use;
-     * the name is the current millisecond count plus the position.
+     * the name is the current millisecond count followed by the position.
      */
     @Throws(IOException::class)
     private fun createImageFile(position: Int): File? {
@@ -264,7 +271,7 @@ class SelectionAdapter(
         }
         return File(
             storageDir.absolutePath,
-            java.lang.Long.toString(System.currentTimeMillis() + position) + ".jpg"
+            java.lang.Long.toString(System.currentTimeMillis()) + "_" + position + ".jpg"
         )
     }
 }

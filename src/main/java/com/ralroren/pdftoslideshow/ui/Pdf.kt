@@ -36,7 +36,6 @@ import com.ralroren.pdftoslideshow.perefrences.SubscribePerefrences
 import com.ralroren.pdftoslideshow.utils.PathUtil
 import java.io.File
 import java.io.IOException
-import java.net.URISyntaxException
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Collections
@@ -80,7 +79,7 @@ class Pdf : AppCompatActivity() {
 
     override fun onPause() {
         if (!adsstatus){
-            admobBanner?.destroy()
+            admobBanner?.pause()
         }
         super.onPause()
     }
@@ -89,7 +88,7 @@ class Pdf : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         if (!adsstatus){
-            admobBanner?.destroy()
+            admobBanner?.resume()
         }
     }
 
@@ -154,7 +153,10 @@ class Pdf : AppCompatActivity() {
                     intrestial = null
                 }
 
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                // An ad that cannot show is replaced, and Selection opens as on dismissal.
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    onAdDismissedFullScreenContent()
+                }
             }
         } else {
             var adRequest: AdRequest
@@ -468,21 +470,28 @@ class Pdf : AppCompatActivity() {
      * other PDF opens Selection.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, intent)
+        super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK){
             if (requestCode == 101){
-                val intent = getIntent()
+                val intent = data
                 val uri = intent!!.data
                 var file: File? = null
                 try{
-                    file = File(PathUtil.getPath(this, uri!!))
-                }catch(ex : URISyntaxException ){
+                    file = PathUtil.getPath(this, uri!!)?.let { File(it) }
+                }catch(ex : Exception ){
                     ex.printStackTrace()
+                }
+                // A uri that gives no file path can't be read.
+                if (file == null) {
+                    Toast.makeText(this, "File Can't Open", Toast.LENGTH_SHORT).show()
+                    return
                 }
                 try {
                     PdfReader.debugmode
                     val reader = PdfReader(file!!.absolutePath)
-                    if (reader.isEncrypted()) {
+                    val encrypted = reader.isEncrypted()
+                    reader.close()
+                    if (encrypted) {
                         Toast.makeText(this, "Protected File Can't Extract", Toast.LENGTH_SHORT).show()
                     }else{
 

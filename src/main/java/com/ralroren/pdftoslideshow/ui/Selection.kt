@@ -96,17 +96,18 @@ class Selection : AppCompatActivity() {
     var adView: com.facebook.ads.AdView? = null
     override fun onDestroy() {
         if (!adsstatus) admobBanner?.destroy()
+        if (!adsstatus) adView?.destroy()
         super.onDestroy()
     }
 
     override fun onPause() {
-        if (!adsstatus) admobBanner?.destroy()
+        if (!adsstatus) admobBanner?.pause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        if (!adsstatus) admobBanner?.destroy()
+        if (!adsstatus) admobBanner?.resume()
     }
 
     @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
@@ -314,7 +315,8 @@ class Selection : AppCompatActivity() {
         }
 
         override fun doInBackground(vararg p0: Void?): Void? {
-            PageCount = pdfiumCore.getPageCount(pdfDocument)
+            // A file that could not be opened has no pages to list.
+            PageCount = pdfiumCore.getPageCount(pdfDocument ?: return null)
             listPositions.clear()
             tempPositionList.clear()
             // Every page starts selected, and tempPositionList gets the same Position instances as
@@ -368,6 +370,8 @@ class Selection : AppCompatActivity() {
                 })
             } catch (e: Exception) {
                 e.printStackTrace()
+                // No rows bind to close the dialog when the document could not be opened.
+                progressDialog!!.cancel()
             }
 
             // Matches the starting state where doInBackground selected every page.
@@ -382,6 +386,7 @@ class Selection : AppCompatActivity() {
     inner class GeneratePDF : AsyncTask<Void?, Int?, Void?>() {
         var path: String? = null
         var out: SeekableByteChannel? = null
+        var failed = false
 
         override fun onPreExecute() {
             super.onPreExecute()
@@ -393,8 +398,9 @@ class Selection : AppCompatActivity() {
 
         override fun doInBackground(vararg p0: Void?): Void? {
             val pdfiumCore = PdfiumCore(this@Selection)
+            var pdfDocument: PdfDocument? = null
             try {
-                val pdfDocument = pdfiumCore.newDocument(
+                pdfDocument = pdfiumCore.newDocument(
                     ParcelFileDescriptor.open(
                         deletefile,
                         ParcelFileDescriptor.MODE_READ_ONLY
@@ -431,14 +437,17 @@ class Selection : AppCompatActivity() {
                         stream = FileOutputStream(path)
                         bmp.compress(Bitmap.CompressFormat.JPEG, 95, stream)
                     } catch (e: Exception) {
+                        throw IOException(e)
                     }
                     stream!!.flush()
                     stream.close()
                     imagesPathList.add(path!!)
                 }
-                pdfiumCore.closeDocument(pdfDocument)
             } catch (e: IOException) {
                 e.printStackTrace()
+                failed = true
+            } finally {
+                if (pdfDocument != null) pdfiumCore.closeDocument(pdfDocument)
             }
             return null
         }
@@ -449,7 +458,11 @@ class Selection : AppCompatActivity() {
             // count is shared with every export, so it is reset here to start the next run's
             // percentages from zero.
             count = 0
-            startActivity(Intent(this@Selection, VideoEdit::class.java))
+            // A page that could not be rendered or saved leaves the slideshow incomplete.
+            if (failed)
+                Toast.makeText(this@Selection, "Pages Can't Be Saved", Toast.LENGTH_SHORT).show()
+            else
+                startActivity(Intent(this@Selection, VideoEdit::class.java))
         }
 
         override fun onProgressUpdate(vararg values: Int?) {

@@ -112,12 +112,19 @@ class VideoEdit : AppCompatActivity(), IDemoView {
         // The presenter is detached after super.onDestroy, so it stays attached while the activity
         // tears down.
         savepresenter.detachView()
+        // A dialog of this activity, and its views, must not outlive it in the companion.
+        if (progressDialog?.ownerActivity == this) {
+            progressDialog!!.dismiss()
+            progressDialog = null
+            progresstext = null
+            seekBar = null
+        }
     }
 
     override fun onPause() {
         if (!adsstatus) {
             if (admobBanner != null) {
-                admobBanner!!.destroy();
+                admobBanner!!.pause();
             }
         }
         super.onPause()
@@ -133,7 +140,7 @@ class VideoEdit : AppCompatActivity(), IDemoView {
         binding!!.glTexture.onResume()
         if (!adsstatus) {
             if (admobBanner != null) {
-                admobBanner!!.destroy();
+                admobBanner!!.resume();
             }
         }
     }
@@ -219,7 +226,9 @@ class VideoEdit : AppCompatActivity(), IDemoView {
                     intrestial = null
                 }
 
+                // An ad that cannot show is replaced, and the export starts as on dismissal.
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    onAdDismissedFullScreenContent()
                 }
             })
 
