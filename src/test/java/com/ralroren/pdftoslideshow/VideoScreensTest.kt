@@ -63,8 +63,9 @@ class VideoScreensTest {
         secondRow.findViewById<View>(R.id.share).performClick()
         val chooser = shadowOf(created).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
-        assertEquals("content", shared.scheme)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("video/*", send.type)
+        assertEquals("content", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
 
         secondRow.findViewById<View>(R.id.mainlayout).performClick()
         val play = shadowOf(created).nextStartedActivity

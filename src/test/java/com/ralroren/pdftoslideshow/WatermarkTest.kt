@@ -94,9 +94,29 @@ class WatermarkTest {
         screen.mainbinding.addwatermark.performClick()
         sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
         pick(screen, R.id.selectpng, SelectImage::class.java, sheet)
+        assertTrue(store.cursors.all { it.isClosed })
         val withPicture = convert(screen, service, sheet, R.id.bottomright)
         assertTrue(withPicture.exists() && withPicture != withGif)
         assertEquals(listOf("video"), TestSupport.streams(withPicture))
+    }
+
+    @Test
+    fun aLoopingGifEndsWithTheVideoAndTheClosedScreenLetsGoOfTheService() {
+        TestSupport.mediaStore().index(TestSupport.gif(File(pictures, "spin.gif")), "image/gif")
+        val service = TestSupport.boundVideoService()
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddIconGiftoVideo::class.java).putExtra("songs", video.absolutePath)
+        val controller = Robolectric.buildActivity(AddIconGiftoVideo::class.java, intent).setup()
+        val screen = controller.get()
+        for (corner in listOf(R.id.topright, R.id.bottomright)) {
+            screen.mainbinding.addwatermark.performClick()
+            val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+            pick(screen, R.id.selectgif, SelectGif::class.java, sheet)
+            assertEquals(2.0, TestSupport.duration(convert(screen, service, sheet, corner)), 0.2)
+        }
+
+        controller.pause().stop().destroy()
+        assertEquals(null, service.onwatermark)
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).unboundServiceConnections.contains(screen))
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.media.MediaPlayer
 import android.media.MediaScannerConnection
 import android.media.ThumbnailUtils
 import android.net.Uri
-import android.os.Environment
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -103,7 +102,7 @@ class VideoAdapter(var arrayList: ArrayList<String>,var context: Context):
                 val intent = Intent()
                 intent.action = Intent.ACTION_SEND
                 intent.putExtra(Intent.EXTRA_STREAM,shareUri)
-                intent.type = "multipart/"
+                intent.type = "video/*"
                 // Lets the receiving app read the content uri without storage permission.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 context.startActivity(Intent.createChooser(intent, "Video Share"))
@@ -121,8 +120,8 @@ class VideoAdapter(var arrayList: ArrayList<String>,var context: Context):
 
                     val path=arrayList[position]
                     val shareFile = File(path)
-                    if (shareFile.exists()) {
-                        shareFile.delete()
+                    // Success is reported only when the file is really gone.
+                    if (shareFile.exists() && shareFile.delete()) {
                         Toast.makeText(context, "File deleted Successfully", Toast.LENGTH_SHORT).show()
                         // The list is refreshed only when hosted by Created; in any other context
                         // the deleted row stays shown.
@@ -130,9 +129,9 @@ class VideoAdapter(var arrayList: ArrayList<String>,var context: Context):
                             (context as Created).refreshVideoList()
                         }
                     }
-                    // Rescans the external storage root after the delete.
+                    // Rescans the deleted file, so the media store drops its entry.
                     MediaScannerConnection.scanFile(context,
-                        arrayOf(Environment.getExternalStorageDirectory().toString()), null,
+                        arrayOf(shareFile.absolutePath), null,
                         MediaScannerConnection.OnScanCompletedListener { path, uri ->
                             Log.e("ExternalStorage", "Scanned $path:")
                             Log.e("ExternalStorage", "-> uri=$uri")

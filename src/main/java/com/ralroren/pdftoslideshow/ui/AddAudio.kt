@@ -291,9 +291,9 @@ class AddAudio : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         binding.videoview.pause()
-        // Premium users never get a banner, so nothing is torn down for them.
+        // Premium users never get a banner, so nothing is paused for them.
         if (!adsstatus) {
-            admobBanner?.destroy()
+            admobBanner?.pause()
         }
     }
 
@@ -302,7 +302,10 @@ class AddAudio : AppCompatActivity() {
         binding.videoview.stop()
         if (!adsstatus) {
             admobBanner?.destroy()
+            adView?.destroy()
         }
+        // The process-wide callback would otherwise keep this screen's views.
+        Config.enableStatisticsCallback(null)
     }
 
     override fun onBackPressed() {
@@ -319,7 +322,7 @@ class AddAudio : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         if (!adsstatus) {
-            admobBanner?.destroy()
+            admobBanner?.resume()
         }
     }
 }

@@ -41,6 +41,7 @@ class Created : AppCompatActivity() {
     override fun onDestroy() {
         if (!adsstatus){
             admobBanner?.destroy()
+            adView?.destroy()
         }
         super.onDestroy()
     }
@@ -68,7 +69,9 @@ class Created : AppCompatActivity() {
                     finish()
                 }
 
+                // An ad that cannot show is replaced, and the screen closes as on dismissal.
                 override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                    onAdDismissedFullScreenContent()
                 }
 
                 // The reference is cleared once the ad is on screen, so the same ad object is
@@ -247,7 +250,8 @@ class Created : AppCompatActivity() {
      * a directory or cannot be read, and that case leaves the list empty.
      */
     fun recorderVideoList(dir: File) {
-        videoList.clear()
+        // Only the top folder starts a new list; a subfolder's entries are added to it.
+        if (dir == file) videoList.clear()
         val listFile = dir.listFiles()
         if (listFile != null && listFile.isNotEmpty()) {
             for (i in listFile.indices) {
@@ -281,7 +285,7 @@ class Created : AppCompatActivity() {
 
     override fun onPause() {
         if (!adsstatus){
-            admobBanner?.destroy()
+            admobBanner?.pause()
         }
         super.onPause()
     }
@@ -290,7 +294,7 @@ class Created : AppCompatActivity() {
         super.onResume()
         refreshVideoList()
         if (!adsstatus){
-            admobBanner?.destroy()
+            admobBanner?.resume()
         }
     }
 

@@ -71,8 +71,9 @@ class Play : AppCompatActivity() {
 
                 }
 
+                // An ad that cannot show is replaced, and the screen closes as on dismissal.
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-
+                    onAdDismissedFullScreenContent()
                 }
 
                 override fun onAdShowedFullScreenContent() {
@@ -308,7 +309,7 @@ class Play : AppCompatActivity() {
         super.onResume()
         if (!adsstatus) {
             if (admobBanner != null) {
-                admobBanner!!.destroy()
+                admobBanner!!.resume()
             }
         }
     }
@@ -316,7 +317,7 @@ class Play : AppCompatActivity() {
     override fun onPause() {
         if (!adsstatus) {
             if (admobBanner != null) {
-                admobBanner!!.destroy()
+                admobBanner!!.pause()
             }
         }
         super.onPause()

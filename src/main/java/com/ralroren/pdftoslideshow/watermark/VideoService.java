@@ -134,8 +134,8 @@ public class VideoService extends Service {
              // scale2ref sizes input 1 against input 0: the logo gets one fifth of the video
              // height and keeps its display aspect ratio. For example, a 1080-high video with a
              // 2:1 logo gives a 432x216 logo. No y is given, so overlay uses 0 and the logo sits
-             // flush with the top-right corner.
-             String[] command = {"-i",inputPath, "-ignore_loop", "0", "-i", selectedfilepath, "-filter_complex","[1][0]scale2ref=oh*mdar:ih*0.2[logo][video];[video][logo]overlay=(main_w-overlay_w)", "-b:v", "20M", "-c:a", "copy", "-y", outputFilepath};
+             // flush with the top-right corner; shortest=1 ends the output with the video.
+             String[] command = {"-i",inputPath, "-ignore_loop", "0", "-i", selectedfilepath, "-filter_complex","[1][0]scale2ref=oh*mdar:ih*0.2[logo][video];[video][logo]overlay=(main_w-overlay_w):shortest=1", "-b:v", "20M", "-c:a", "copy", "-y", outputFilepath};
              try {
                  FFmpeg.executeAsync(command, new ExecuteCallback() {
                      public void apply(long executionId, int returnCode) {
@@ -261,7 +261,7 @@ public class VideoService extends Service {
          } else if (TextUtils.equals(watermark_position, "bottomright")) {
 
              // Same 10 px margins from the bottom-right corner: a 1920x1080 frame gives 1810,970.
-             String[] command = {"-i",inputPath, "-ignore_loop", "0", "-i", selectedfilepath, "-filter_complex", "[1:v]scale=100:100 [ovrl], [0:v][ovrl]overlay=W-w-10:H-h-10", "-b:v", "20M", "-c:a", "copy", "-y", outputFilepath};
+             String[] command = {"-i",inputPath, "-ignore_loop", "0", "-i", selectedfilepath, "-filter_complex", "[1:v]scale=100:100 [ovrl], [0:v][ovrl]overlay=W-w-10:H-h-10:0:shortest=1", "-b:v", "20M", "-c:a", "copy", "-y", outputFilepath};
              try {
                  FFmpeg.executeAsync(command, new ExecuteCallback() {
                      public void apply(long executionId, int returnCode) {

@@ -143,6 +143,8 @@ object TestSupport {
  */
 class FakeMediaStore : ContentProvider() {
     private lateinit var db: SQLiteDatabase
+    /** Every cursor handed out, to see that callers close them. */
+    val cursors = ArrayList<Cursor>()
 
     override fun onCreate(): Boolean {
         db = SQLiteDatabase.create(null)
@@ -170,8 +172,8 @@ class FakeMediaStore : ContentProvider() {
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
         val table = if (uri.pathSegments.contains("images")) "images" else "files"
         val id = uri.lastPathSegment?.toLongOrNull()
-            ?: return db.query(table, projection, selection, selectionArgs, null, null, sortOrder)
-        return db.query(table, projection, "_id = ?", arrayOf(id.toString()), null, null, sortOrder)
+        return (if (id == null) db.query(table, projection, selection, selectionArgs, null, null, sortOrder)
+            else db.query(table, projection, "_id = ?", arrayOf(id.toString()), null, null, sortOrder)).also { cursors.add(it) }
     }
 
     override fun getType(uri: Uri): String? = null

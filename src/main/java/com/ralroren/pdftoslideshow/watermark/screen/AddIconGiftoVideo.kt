@@ -394,6 +394,9 @@ class AddIconGiftoVideo : AppCompatActivity(), ServiceConnection {
                 adView!!.destroy()
             }
         }
+        // The binding made on resume ends here, and the service drops its callback to this screen.
+        videoservice?.setwatermarkservice(null)
+        unbindService(this)
     }
 
     fun getNewFileName(): String {

@@ -226,6 +226,7 @@ mainbinding.adstxt.visibility=View.GONE
             val imagePath = cursor.getString(dataColumn)
             picPaths.add(imagePath)
         }
+        cursor.close()
         return picPaths
     }
 
