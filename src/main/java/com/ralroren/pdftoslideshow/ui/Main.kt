@@ -47,6 +47,7 @@ class Main : AppCompatActivity() {
         MainBinding.inflate(layoutInflater)
     }
     var closedialog: Dialog? = null
+    var subscribedialog: Dialog? = null
     var nativeAd: NativeAd? = null
     var file: File? = null
     var adsstatus = false
@@ -58,6 +59,9 @@ class Main : AppCompatActivity() {
                 nativeAd!!.destroy()
             }
         }
+        // Dialogs still showing would leak this activity's window.
+        subscribedialog?.dismiss()
+        closedialog?.dismiss()
         super.onDestroy()
     }
 
@@ -118,10 +122,10 @@ class Main : AppCompatActivity() {
 
         SubscribePerefrences.init(this)
         // A true "status" skips loading the native ad entirely. A missing key reads as false, so
-        // ads load by default.
+        // ads load by default, once consent allows ad requests.
         adsstatus = SubscribePerefrences.readbool("status", false)!!
-        if (!adsstatus) {
-            MobileAds.initialize(this) { }
+        if (!adsstatus && googleMobileAdsConsentManager.canRequestAds) {
+            initializeMobileAdsSdk()
             val adLoader = AdLoader.Builder(this, resources.getString(com.ralroren.pdftoslideshow.R.string.nativeads))
                 .forNativeAd { nativeAd1 -> // If this callback occurs after the activity is destroyed, you must call
                     // destroy and return or you may get a memory leak.
@@ -169,6 +173,7 @@ class Main : AppCompatActivity() {
         // This subscribe prompt is shown every time the activity is created, whatever the "status"
         // preference holds. That includes recreation after a configuration change.
         val dialog = Dialog(this)
+        subscribedialog = dialog
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)
         dialog.setContentView(com.ralroren.pdftoslideshow.R.layout.subscribedialog)

@@ -44,7 +44,7 @@ class Use : AppCompatActivity() {
     override fun onPause() {
         if (!adsstatus) {
             if (admobBanner != null) {
-                admobBanner!!.destroy()
+                admobBanner!!.pause()
             }
         }
         super.onPause()
@@ -54,7 +54,7 @@ class Use : AppCompatActivity() {
         super.onResume()
         if (!adsstatus) {
             if (admobBanner != null) {
-                admobBanner!!.destroy()
+                admobBanner!!.resume()
             }
 
         }
