@@ -56,7 +56,7 @@ class SelectionAdapter(
             // Rendering runs off the main thread; once the JPEG is written, its path is cached
             // under this position and the row is rebound, so whichever holder shows it then
             // loads the file.
-            GenerateBitmap(position, myViewHolder.imageView).execute()
+            GenerateBitmap(position).execute()
         }
         try {
             // Closes the dialog from Selection once rows start binding; any exception here is
@@ -194,7 +194,7 @@ class SelectionAdapter(
      * Renders at one pixel per PDF point, e.g. a 612x792 page gives a 612x792 ARGB_8888 bitmap of
      * 612*792*4 = 1,938,816 bytes.
      */
-    inner class GenerateBitmap(var position: Int, var imageView: ImageView) :
+    inner class GenerateBitmap(var position: Int) :
         AsyncTask<Void, Int, Void>() {
         var bitmap: Bitmap? = null
 
