@@ -124,8 +124,8 @@ class SelectionAdapter(
 
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        var imageView: ImageView = view.findViewById<View>(R.id.imageid) as ImageView
-        var checkBox: CheckBox = view.findViewById<View>(R.id.checkbox) as CheckBox
+        var imageView: ImageView = view.findViewById(R.id.imageid)
+        var checkBox: CheckBox = view.findViewById(R.id.checkbox)
         var txtcount: TextView? = null
         var selectedlayout: RelativeLayout? = null
         private var itemClickListener: ItemClicklistener? = null

@@ -31,7 +31,6 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.VideoController
 import com.google.android.gms.ads.VideoOptions
-import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -442,7 +441,7 @@ class Main : AppCompatActivity() {
      */
     private fun nativeAdsView(nativeAd: NativeAd, adView: NativeAdView?) {
         // Set the media view.
-        adView!!.mediaView = adView.findViewById<View>(com.ralroren.pdftoslideshow.R.id.ad_media) as MediaView
+        adView!!.mediaView = adView.findViewById(com.ralroren.pdftoslideshow.R.id.ad_media)
 
         // Set other ad assets.
         adView.headlineView = adView.findViewById(com.ralroren.pdftoslideshow.R.id.ad_headline)

@@ -170,7 +170,7 @@ class Play : AppCompatActivity() {
             share.action = Intent.ACTION_SEND
             share.type = "video/*"
             share.putExtra(Intent.EXTRA_STREAM, uri)
-            (videocontext as Play).startActivity(Intent.createChooser(share, "Share video")) }
+            videocontext.startActivity(Intent.createChooser(share, "Share video")) }
 
         binding.imageback.setOnClickListener {
             // adsstatus is read at click time, so the value set later in onCreate applies.

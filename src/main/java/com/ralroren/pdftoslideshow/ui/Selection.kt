@@ -240,12 +240,12 @@ class Selection : AppCompatActivity() {
         fetchpagedialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
 
-        circularProgressIndicator = fetchpagedialog!!.findViewById<View>(R.id.exportprogress) as SeekBar
+        circularProgressIndicator = fetchpagedialog!!.findViewById(R.id.exportprogress)
         circularProgressIndicator!!.max = 100
         // Hides the seek bar knob so it reads as a plain progress bar; mutate keeps other users of
         // the drawable unchanged.
         circularProgressIndicator!!.thumb.mutate().alpha = 0
-        exportprogress = fetchpagedialog!!.findViewById<View>(R.id.exportproresstext) as TextView
+        exportprogress = fetchpagedialog!!.findViewById(R.id.exportproresstext)
 
 
         binding.next.setOnClickListener {

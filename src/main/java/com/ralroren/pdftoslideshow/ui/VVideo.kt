@@ -18,7 +18,6 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.ralroren.pdftoslideshow.R
@@ -94,7 +93,7 @@ class VVideo : AppCompatActivity() {
     private fun showNativeAd(ad: NativeAd) {
         val frameLayout: FrameLayout = binding.nativeadsplaceholder
         val adView = layoutInflater.inflate(R.layout.adsnativelayout, frameLayout, false) as NativeAdView
-        adView.mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
+        adView.mediaView = adView.findViewById(R.id.ad_media)
         adView.headlineView = adView.findViewById(R.id.ad_headline)
         adView.bodyView = adView.findViewById(R.id.ad_body)
         adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)

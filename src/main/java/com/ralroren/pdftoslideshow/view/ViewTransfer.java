@@ -70,7 +70,7 @@ public class ViewTransfer extends FrameLayout {
 
         // XML children exist only after inflation, so the layout must hold a RecyclerView with
         // this id or the calls below fail on null.
-        transferrecylcerview = (RecyclerView) findViewById(R.id.recyclerview);
+        transferrecylcerview = findViewById(R.id.recyclerview);
         recycleAdapter = new RecyclerView.Adapter() {
 
             @NonNull

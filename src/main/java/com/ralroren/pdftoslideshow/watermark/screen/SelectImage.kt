@@ -156,7 +156,7 @@ mainbinding.adstxt.visibility=View.GONE
                             )
 
                         // ADD THE AD VIEW
-                        val fbadView: com.facebook.ads.AdView = adView as com.facebook.ads.AdView
+                        val fbadView: com.facebook.ads.AdView = adView!!
                         val bannerContainer =mainbinding.bannerContainer
                         bannerContainer.addView(fbadView)
 
