@@ -33,9 +33,7 @@ class PdfAdapter(var context: Context, var arrayList: ArrayList<PdfModel>) :
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): MyViewHolder {
 
-        val myViewHolder = MyViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.pdfadapter, viewGroup, false))
-
-        return myViewHolder
+        return MyViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.pdfadapter, viewGroup, false))
     }
 
     override fun onBindViewHolder(myViewHolder: MyViewHolder, i: Int) {
@@ -50,8 +48,7 @@ class PdfAdapter(var context: Context, var arrayList: ArrayList<PdfModel>) :
                     val pdfModel1 = arrayListFilter[i]
 
 
-                    val pdfListModal = pdfModel1
-                    val filePathextract = File(pdfListModal.path)
+                    val filePathextract = File(pdfModel1.path)
                     val reader = PdfReader(filePathextract.absolutePath)
                     val encrypted = reader.isEncrypted
                     reader.close()

@@ -264,7 +264,6 @@ class SelectionAdapter(
      */
     @Throws(IOException::class)
     private fun createImageFile(position: Int): File? {
-        val timeStamp = (System.currentTimeMillis() / 1000).toString()
         val storageDir: File = File(context.getExternalFilesDir(null), " ")
         if (!storageDir.exists()) {
             storageDir.mkdirs()

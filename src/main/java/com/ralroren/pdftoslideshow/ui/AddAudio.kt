@@ -78,7 +78,6 @@ class AddAudio : AppCompatActivity() {
         setContentView(binding.root)
         window.navigationBarColor=resources.getColor(R.color.purple_200)
         // Set status bar color
-        val window = window
         window.addFlags(
             WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
         )

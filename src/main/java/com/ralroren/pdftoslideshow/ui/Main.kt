@@ -93,7 +93,6 @@ class Main : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        val window = window
         window.navigationBarColor = ResourcesCompat.getColor(resources, com.ralroren.pdftoslideshow.R.color.purple_200, null);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = ResourcesCompat.getColor(resources, com.ralroren.pdftoslideshow.R.color.purple_200, null);

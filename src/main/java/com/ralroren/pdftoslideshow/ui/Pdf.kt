@@ -121,8 +121,7 @@ class Pdf : AppCompatActivity() {
         if (intrestial != null) {
             intrestial!!.show(this)
 
-            var adRequest: AdRequest
-            adRequest = AdRequest.Builder().build()
+            val adRequest = AdRequest.Builder().build()
 
             intrestial!!.fullScreenContentCallback = object : FullScreenContentCallback() {
                 // This reloads for the next selection and only then navigates, so Selection opens
@@ -159,8 +158,7 @@ class Pdf : AppCompatActivity() {
                 }
             }
         } else {
-            var adRequest: AdRequest
-            adRequest = AdRequest.Builder().build()
+            val adRequest = AdRequest.Builder().build()
 
             InterstitialAd.load(this,
                 resources.getString(R.string.admobintrestial),
@@ -303,8 +301,7 @@ class Pdf : AppCompatActivity() {
             // The first interstitial is preloaded here, so the first show() call may already have
             // an ad to display.
             if (!adsstatus) {
-                var adRequest: AdRequest
-                adRequest = AdRequest.Builder().build()
+                val adRequest = AdRequest.Builder().build()
                 InterstitialAd.load(this@Pdf, resources.getString(R.string.admobintrestial), adRequest,
                     object : InterstitialAdLoadCallback() {
                         override fun onAdLoaded(interstitialAd: InterstitialAd) {
@@ -473,8 +470,7 @@ class Pdf : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK){
             if (requestCode == 101){
-                val intent = data
-                val uri = intent!!.data
+                val uri = data!!.data
                 var file: File? = null
                 try{
                     file = PathUtil.getPath(this, uri!!)?.let { File(it) }
@@ -488,7 +484,7 @@ class Pdf : AppCompatActivity() {
                 }
                 try {
                     PdfReader.debugmode
-                    val reader = PdfReader(file!!.absolutePath)
+                    val reader = PdfReader(file.absolutePath)
                     val encrypted = reader.isEncrypted()
                     reader.close()
                     if (encrypted) {

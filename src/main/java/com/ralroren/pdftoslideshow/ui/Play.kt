@@ -37,12 +37,11 @@ class Play : AppCompatActivity() {
      * ad.
      */
     fun admobIntrestial() {
-        var adRequest: AdRequest
+        val adRequest = AdRequest.Builder().build()
 
         if (intrestial != null) {
 
             intrestial!!.show(this)
-            adRequest = AdRequest.Builder().build()
             intrestial!!.fullScreenContentCallback = object : FullScreenContentCallback() {
 
                 // With an ad loaded, leaving the screen waits for dismissal: a fresh ad is
@@ -86,7 +85,6 @@ class Play : AppCompatActivity() {
         } else {
             // With no ad ready, a load is started for the next visit and the screen closes at once
             // without showing anything.
-            adRequest = AdRequest.Builder().build()
             InterstitialAd.load(this,
                 resources.getString(R.string.admobintrestial),
                 adRequest,
@@ -140,10 +138,7 @@ class Play : AppCompatActivity() {
         setContentView(binding.root)
 
 
-        getWindow().setNavigationBarColor(
-            getResources().getColor(R.color.purple_200)
-        )
-        val window = this.window
+        window.navigationBarColor = resources.getColor(R.color.purple_200)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // finally change the color
@@ -154,8 +149,6 @@ class Play : AppCompatActivity() {
         uri = Uri.parse(videoPath)
         binding.videoview.setMedia(uri)
 
-        var videocontext = this@Play
-
         binding.videoview.setOnPreparedListener {
             binding.videoview.start()
         }
@@ -163,14 +156,14 @@ class Play : AppCompatActivity() {
         binding.rellsharevideo.setOnClickListener {
             // The authority must match the FileProvider declared in the manifest, and videoPath
             // must be a plain file path here, though it is also parsed as a URI for playback.
-            val uri  : Uri = FileProvider.getUriForFile(videocontext,
+            val uri  : Uri = FileProvider.getUriForFile(this@Play,
                 applicationContext.packageName + ".provider",
                 File(videoPath))
             val share = Intent()
             share.action = Intent.ACTION_SEND
             share.type = "video/*"
             share.putExtra(Intent.EXTRA_STREAM, uri)
-            videocontext.startActivity(Intent.createChooser(share, "Share video")) }
+            startActivity(Intent.createChooser(share, "Share video")) }
 
         binding.imageback.setOnClickListener {
             // adsstatus is read at click time, so the value set later in onCreate applies.
@@ -188,7 +181,7 @@ class Play : AppCompatActivity() {
         }
 
 
-        SubscribePerefrences.init(videocontext)
+        SubscribePerefrences.init(this@Play)
         // True means ads are turned off; the false default keeps the `!!` from failing when
         // nothing is stored.
         adsstatus = SubscribePerefrences.readbool("status", false)!!
@@ -199,12 +192,12 @@ class Play : AppCompatActivity() {
 
         } else {
 
-            MobileAds.initialize(videocontext) {}
+            MobileAds.initialize(this@Play) {}
             // Posting defers the banner until after layout, so getAdSize() can read the
             // container's measured width.
             binding.adViewContainer.post {
 
-                admobBanner  = com.google.android.gms.ads.AdView(videocontext)
+                admobBanner  = com.google.android.gms.ads.AdView(this@Play)
                 admobBanner!!.adUnitId = getString(R.string.admobbanner)
                 binding.adViewContainer.removeAllViews()
                 binding.adViewContainer.addView(admobBanner)
@@ -229,7 +222,7 @@ class Play : AppCompatActivity() {
                         binding.bannerContainer.visibility = View.VISIBLE
 
                         // AdMob banner failed, fall back to a Facebook banner
-                        adView = AdView(videocontext, resources.getString(R.string.facebookbanner), FAN_AdSize.BANNER_HEIGHT_50)
+                        adView = AdView(this@Play, resources.getString(R.string.facebookbanner), FAN_AdSize.BANNER_HEIGHT_50)
                         binding.bannerContainer.addView(adView)
                         val addListener: com.facebook.ads.AdListener = object : com.facebook.ads.AdListener {
                             override fun onError(ad: Ad, adError: com.facebook.ads.AdError) {
@@ -275,7 +268,7 @@ class Play : AppCompatActivity() {
             // out.
             val adRequest = AdRequest.Builder().build()
             InterstitialAd.load(
-                videocontext,
+                this@Play,
                 resources.getString(R.string.admobintrestial),
                 adRequest,
                 object : InterstitialAdLoadCallback() {

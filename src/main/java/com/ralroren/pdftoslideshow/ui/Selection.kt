@@ -115,7 +115,6 @@ class Selection : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        val window: Window = this@Selection.window
         window.navigationBarColor = ResourcesCompat.getColor(
             resources,
             R.color.purple_200,
@@ -265,7 +264,6 @@ class Selection : AppCompatActivity() {
 
     @Throws(IOException::class)
     private fun createImageFile(count: Int): File {
-        val imageFileName = (System.currentTimeMillis() / 1000).toString()
         val slishowfolder = File(getExternalFilesDir(null), "convertimages")
         if (!slishowfolder.exists()) {
             slishowfolder.mkdirs()

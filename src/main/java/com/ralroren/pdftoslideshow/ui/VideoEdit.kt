@@ -309,7 +309,6 @@ class VideoEdit : AppCompatActivity(), IDemoView {
 
         window.navigationBarColor =
             ResourcesCompat.getColor(resources, R.color.purple_200, null)
-        val window = window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor =
             ResourcesCompat.getColor(resources, R.color.purple_200, null)

@@ -289,7 +289,6 @@ public class VideoService extends Service {
 
             if (TextUtils.equals(watermark_position, "topleft")){
 
-                String[] command = {"-i", inputPath, "-i", selectedfilepath, "-filter_complex", "[1:v]scale=50:50[watermark], [0:v][watermark]overlay=100:100", "-b:v", "20M", "-c:a", "copy", outputFilepath};
                 // The main input here is a still picture, so there is no -ignore_loop or shortest
                 // option; ffmpeg takes the output format from the extension of outputFilepath.
                 String[] commandva = {"-i", inputPath, "-i", selectedfilepath, "-filter_complex", "[1:v]scale=100:100 [watermark], [0:v][watermark]overlay=10:10", "-b:v", "20M", "-c:a", "copy", "-y", outputFilepath};

@@ -85,7 +85,6 @@ class AddIconGiftoVideo : AppCompatActivity(), ServiceConnection {
         setContentView(mainbinding.root)
         window.navigationBarColor =
             ResourcesCompat.getColor(resources, R.color.purple_200, null)
-        val window = this@AddIconGiftoVideo.window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = ResourcesCompat.getColor(resources, R.color.purple_200, null)
         SubscribePerefrences.init(this@AddIconGiftoVideo)
@@ -400,8 +399,7 @@ class AddIconGiftoVideo : AppCompatActivity(), ServiceConnection {
     }
 
     fun getNewFileName(): String {
-        val formatter: SimpleDateFormat?
-        formatter = SimpleDateFormat("yyyyMMddHHmmssSS")
+        val formatter = SimpleDateFormat("yyyyMMddHHmmssSS")
         val now = Date()
         val strDate = formatter.format(now)
         // Above Q the output goes under the public DCIM directory; otherwise it goes under the

@@ -107,7 +107,6 @@ class SelectGif : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(mainbinding.root)
         window.navigationBarColor = resources.getColor(R.color.purple_200)
-        val window = window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.statusBarColor = resources.getColor(R.color.purple_200)

@@ -157,8 +157,7 @@ mainbinding.adstxt.visibility=View.GONE
 
                         // ADD THE AD VIEW
                         val fbadView: com.facebook.ads.AdView = adView!!
-                        val bannerContainer =mainbinding.bannerContainer
-                        bannerContainer.addView(fbadView)
+                        mainbinding.bannerContainer.addView(fbadView)
 
                         val loadAdConfig = fbadView.buildLoadAdConfig()
                             .withAdListener(object : com.facebook.ads.AdListener {
