@@ -55,7 +55,7 @@ class AddAudio : AppCompatActivity() {
             selectedAudioUri = it  // Store the audio URI
             binding.selectionlayout.visibility=View.VISIBLE
             binding.mergeaudio.visibility=View.VISIBLE
-            binding.path.setText("${getFileName(it)}")
+            binding.path.setText(getFileName(it))
         }
     }
     /**
@@ -190,7 +190,7 @@ class AddAudio : AppCompatActivity() {
         // the root of external storage.
         val rootFolder =if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.Q) File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + "/$rootfilename"
-        ).absolutePath.toString() else File (Environment.getExternalStorageDirectory().toString() + "/$rootfilename").absolutePath.toString()
+        ).absolutePath else File (Environment.getExternalStorageDirectory().toString() + "/$rootfilename").absolutePath
         val mediaStorageDirs = File(rootFolder)
         if (!mediaStorageDirs.exists()) {
             mediaStorageDirs.mkdirs()
@@ -208,10 +208,10 @@ class AddAudio : AppCompatActivity() {
             // The output name is "audio_add" plus the video's file name, e.g. clip.mp4 becomes
             // ".../Pdf Slide/audio_addclip.mp4". Merging the same video again produces the same
             // name, and -y overwrites it.
-            val finalvideoPaths = File(mediaStorageDirs.absolutePath.toString(),"audio_add"+ videoFile.name).absolutePath
+            val finalvideoPaths = File(mediaStorageDirs.absolutePath,"audio_add"+ videoFile.name).absolutePath
 
             // Start merging
-            mergeAudioWithVideo(videoPath!!, audioPath!!, finalvideoPaths!!)
+            mergeAudioWithVideo(videoPath!!, audioPath!!, finalvideoPaths)
         }
 
     }

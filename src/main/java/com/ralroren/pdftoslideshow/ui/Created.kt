@@ -216,10 +216,10 @@ class Created : AppCompatActivity() {
             File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + "/Pdf Slide"
 
-            ).absolutePath.toString()
+            ).absolutePath
 
         } else {
-            File(Environment.getExternalStorageDirectory().toString() + "/Pdf Slide").absolutePath.toString()
+            File(Environment.getExternalStorageDirectory().toString() + "/Pdf Slide").absolutePath
         }
 
         val directory = File(path)

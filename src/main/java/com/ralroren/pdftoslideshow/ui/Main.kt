@@ -278,9 +278,9 @@ class Main : AppCompatActivity() {
             File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                     .toString() + "/Pdf Slide"
-            ).absolutePath.toString()
+            ).absolutePath
         } else {
-            File(Environment.getExternalStorageDirectory().toString() + "/Pdf Slide").absolutePath.toString()
+            File(Environment.getExternalStorageDirectory().toString() + "/Pdf Slide").absolutePath
         }
         file = File(path)
         // mkdirs also creates missing parents. Its result is not checked, so if creation fails,

@@ -131,13 +131,13 @@ class VideoEdit : AppCompatActivity(), IDemoView {
         savepresenter.onPause()
         // The GL view is paused with the presenter so it stops rendering while the activity is in
         // the background.
-        binding!!.glTexture.onPause()
+        binding.glTexture.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         savepresenter.onResume()
-        binding!!.glTexture.onResume()
+        binding.glTexture.onResume()
         if (!adsstatus) {
             if (admobBanner != null) {
                 admobBanner!!.resume();
@@ -158,7 +158,7 @@ class VideoEdit : AppCompatActivity(), IDemoView {
 
         val density = outMetrics.density
 
-        var adWidthPixels = binding!!.adViewContainer.width.toFloat()
+        var adWidthPixels = binding.adViewContainer.width.toFloat()
 
         if (adWidthPixels == 0f) {
             adWidthPixels = outMetrics.widthPixels.toFloat()
@@ -304,7 +304,7 @@ class VideoEdit : AppCompatActivity(), IDemoView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding!!.root)
+        setContentView(binding.root)
 
 
         window.navigationBarColor =
@@ -334,7 +334,7 @@ class VideoEdit : AppCompatActivity(), IDemoView {
 
 
             // Posted so the container has been measured by the time getAdSize reads its width.
-            binding!!.adViewContainer.post(object : Runnable {
+            binding.adViewContainer.post(object : Runnable {
                 override fun run() {
 
                     admobBanner = com.google.android.gms.ads.AdView(this@VideoEdit)
@@ -549,7 +549,7 @@ class VideoEdit : AppCompatActivity(), IDemoView {
             }
 
             override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {
-                binding.durationtime.text = seekBar!!.progress.toString() + "s"
+                binding.durationtime.text = seekBar.progress.toString() + "s"
 
             }
 
@@ -559,8 +559,8 @@ class VideoEdit : AppCompatActivity(), IDemoView {
                 // The duration is read only when the finger lifts, for example 3 gives 3000 ms.
                 // The presenter then rebuilds the frames with the new timing. onSeeking does
                 // nothing, so dragging does not rebuild.
-                duration = seekBar!!.progress * 1000
-                binding.durationtime.text = seekBar!!.progress.toString() + "s"
+                duration = seekBar.progress * 1000
+                binding.durationtime.text = seekBar.progress.toString() + "s"
 
                 savepresenter.onFrameSelect(Selection.imagesPathList, tempList)
 
@@ -572,15 +572,15 @@ class VideoEdit : AppCompatActivity(), IDemoView {
             }
 
             override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {
-                binding.txttransition.text = seekBar!!.progress.toString() + "s"
+                binding.txttransition.text = seekBar.progress.toString() + "s"
 
             }
 
             override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
                 // Same as the duration slider: the value is stored in ms and the frames are
                 // rebuilt on release.
-                transitionduration = seekBar!!.progress * 1000
-                binding.txttransition.text = seekBar!!.progress.toString() + "s"
+                transitionduration = seekBar.progress * 1000
+                binding.txttransition.text = seekBar.progress.toString() + "s"
                 savepresenter.onFrameSelect(Selection.imagesPathList, tempList)
             }
 
@@ -677,7 +677,7 @@ class VideoEdit : AppCompatActivity(), IDemoView {
     }
 
     override fun getGLView(): GLTextureView? {
-        return binding!!.glTexture
+        return binding.glTexture
     }
 
 

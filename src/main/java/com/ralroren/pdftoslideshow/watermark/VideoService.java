@@ -475,7 +475,7 @@ public class VideoService extends Service {
             if (watermark_position.equals("topleft")){
                 // Image watermarks are scaled to 1200x1200 with 40 px margins, so the input image
                 // must be larger than 1240 px on each side for the overlay to fit.
-                String[] command = {"-i",stringList.get(0).toString(), "-i", selectedfilepath, "-filter_complex", "[1:v]scale=1200:1200 [ovrl], [0:v][ovrl]overlay=40:40", outputFilepath};
+                String[] command = {"-i",stringList.get(0), "-i", selectedfilepath, "-filter_complex", "[1:v]scale=1200:1200 [ovrl], [0:v][ovrl]overlay=40:40", outputFilepath};
 
                 // The next image starts only from this callback, so images are processed strictly
                 // one at a time. The callback runs for any return code, so a failed image is still
@@ -500,7 +500,7 @@ public class VideoService extends Service {
                 });
             }else if (watermark_position.equals("topright")){
 
-                String[] command = {"-i",stringList.get(0).toString(), "-i", selectedfilepath, "-filter_complex","[1][0]scale2ref=oh*mdar:ih*0.2[logo][video];[video][logo]overlay=(main_w-overlay_w):0", outputFilepath};
+                String[] command = {"-i",stringList.get(0), "-i", selectedfilepath, "-filter_complex","[1][0]scale2ref=oh*mdar:ih*0.2[logo][video];[video][logo]overlay=(main_w-overlay_w):0", outputFilepath};
 
                 FFmpeg.executeAsync(command, new ExecuteCallback() {
                     public void apply(long executionId, int returnCode) {
@@ -520,7 +520,7 @@ public class VideoService extends Service {
                 });
             }else if (watermark_position.equals("centerleft")){
 
-                String[] command = {"-i",stringList.get(0).toString(), "-i", selectedfilepath, "-filter_complex","[1:v]scale=1200:1200 [ovrl], [0:v][ovrl]overlay=40:(H-h)/2", outputFilepath};
+                String[] command = {"-i",stringList.get(0), "-i", selectedfilepath, "-filter_complex","[1:v]scale=1200:1200 [ovrl], [0:v][ovrl]overlay=40:(H-h)/2", outputFilepath};
 
                 FFmpeg.executeAsync(command, new ExecuteCallback() {
                     public void apply(long executionId, int returnCode) {
@@ -540,7 +540,7 @@ public class VideoService extends Service {
             }else if (watermark_position.equals("center")){
 
                 // Centred: a 4000x3000 image with the 1200x1200 overlay places it at 1400,900.
-                String[] command = {"-i",stringList.get(0).toString(), "-i", selectedfilepath, "-filter_complex","[1:v]scale=1200:1200 [ovrl], [0:v][ovrl]overlay=(W-w)/2:(H-h)/2", outputFilepath};
+                String[] command = {"-i",stringList.get(0), "-i", selectedfilepath, "-filter_complex","[1:v]scale=1200:1200 [ovrl], [0:v][ovrl]overlay=(W-w)/2:(H-h)/2", outputFilepath};
 
                 FFmpeg.executeAsync(command, new ExecuteCallback() {
                     public void apply(long executionId, int returnCode) {
@@ -560,7 +560,7 @@ public class VideoService extends Service {
             }else if (watermark_position.equals("centerright")){
 
                 // 40 px right margin: a 4000-wide image gives x = 4000-1200-40 = 2760.
-                String[] command = {"-i",stringList.get(0).toString(), "-i", selectedfilepath, "-filter_complex","[1:v]scale=1200:1200 [ovrl], [0:v][ovrl]overlay=W-w-40:(H-h)/2", outputFilepath};
+                String[] command = {"-i",stringList.get(0), "-i", selectedfilepath, "-filter_complex","[1:v]scale=1200:1200 [ovrl], [0:v][ovrl]overlay=W-w-40:(H-h)/2", outputFilepath};
 
                 FFmpeg.executeAsync(command, new ExecuteCallback() {
                     public void apply(long executionId, int returnCode) {
@@ -580,7 +580,7 @@ public class VideoService extends Service {
             }else if (watermark_position.equals("bottomleft")){
 
                 // 40 px from the bottom: a 3000-high image gives y = 3000-1200-40 = 1760.
-                String[] command = {"-i",stringList.get(0).toString(), "-i", selectedfilepath, "-filter_complex","[1:v]scale=1200:1200 [ovrl], [0:v][ovrl]overlay=40:H-h-40", outputFilepath};
+                String[] command = {"-i",stringList.get(0), "-i", selectedfilepath, "-filter_complex","[1:v]scale=1200:1200 [ovrl], [0:v][ovrl]overlay=40:H-h-40", outputFilepath};
 
                 FFmpeg.executeAsync(command, new ExecuteCallback() {
                     public void apply(long executionId, int returnCode) {
@@ -599,7 +599,7 @@ public class VideoService extends Service {
                 });
             }else if (watermark_position.equals("bottomright")){
 
-                String[] command = {"-i",stringList.get(0).toString(), "-i", selectedfilepath, "-filter_complex","[1:v]scale=1200:1200 [ovrl], [0:v][ovrl]overlay=W-w-40:H-h-40", outputFilepath};
+                String[] command = {"-i",stringList.get(0), "-i", selectedfilepath, "-filter_complex","[1:v]scale=1200:1200 [ovrl], [0:v][ovrl]overlay=W-w-40:H-h-40", outputFilepath};
 
                 FFmpeg.executeAsync(command, new ExecuteCallback() {
                     public void apply(long executionId, int returnCode) {

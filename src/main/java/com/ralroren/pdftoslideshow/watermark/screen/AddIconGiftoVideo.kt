@@ -406,10 +406,10 @@ class AddIconGiftoVideo : AppCompatActivity(), ServiceConnection {
         // external storage root. Both use a "Pdf Slide" folder.
         val path: String = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             val folder = File("${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)}/Pdf Slide")
-            folder.absolutePath.toString()
+            folder.absolutePath
         } else {
             val folder = File("${Environment.getExternalStorageDirectory()}/Pdf Slide")
-            folder.absolutePath.toString()
+            folder.absolutePath
         }
         val pathFile = File(path)
         // Creates the folder on first use so the service has a directory to write into.
