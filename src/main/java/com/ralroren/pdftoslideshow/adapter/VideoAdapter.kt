@@ -8,6 +8,7 @@ import android.media.MediaPlayer
 import android.media.MediaScannerConnection
 import android.media.ThumbnailUtils
 import android.net.Uri
+import android.provider.MediaStore
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -73,8 +74,7 @@ class VideoAdapter(var arrayList: ArrayList<String>,var context: Context):
      * createVideoThumbnail returns null when no frame can be read, which leaves the image empty.
      */
     fun setThubnails(paths: String, image: ImageView) {
-        // kind 2 = full screen thumbnail
-        val bMap: Bitmap? = ThumbnailUtils.createVideoThumbnail(paths, 2)
+        val bMap: Bitmap? = ThumbnailUtils.createVideoThumbnail(paths, MediaStore.Images.Thumbnails.FULL_SCREEN_KIND)
         image.setImageBitmap(bMap)
     }
 
