@@ -87,8 +87,6 @@ public class ViewTransfer extends FrameLayout {
                 TextView transfer_txt = holder.itemView.findViewById(R.id.transfer_txt);
                 TransferModel transModel = transferModels.get(position);
                 transfer_img.setImageResource(transModel.getImgRes());
-
-                transfer_img.setImageResource(transModel.getImgRes());
                 transfer_txt.setText(transModel.getName());
 
                 holder.itemView.setOnClickListener(new OnClickListener() {
