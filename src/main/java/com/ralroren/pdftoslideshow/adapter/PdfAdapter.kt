@@ -31,21 +31,21 @@ class PdfAdapter(var context: Context, var arrayList: ArrayList<PdfModel>) :
 
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): MyViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): MyViewHolder {
 
         return MyViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.pdfadapter, viewGroup, false))
     }
 
-    override fun onBindViewHolder(myViewHolder: MyViewHolder, i: Int) {
-        val pdfModel = arrayListFilter[i]
+    override fun onBindViewHolder(myViewHolder: MyViewHolder, position: Int) {
+        val pdfModel = arrayListFilter[position]
         myViewHolder.name.text = pdfModel.name
         myViewHolder.size.text = pdfModel.size
         myViewHolder.date.text = pdfModel.date
         myViewHolder.setClickListener(object : ItemClick {
-            override fun onItemClick(i: Int) {
+            override fun onItemClick(position: Int) {
                 try {
 
-                    val pdfModel1 = arrayListFilter[i]
+                    val pdfModel1 = arrayListFilter[position]
 
 
                     val filePathextract = File(pdfModel1.path)
@@ -133,6 +133,6 @@ class PdfAdapter(var context: Context, var arrayList: ArrayList<PdfModel>) :
     }
 
     interface ItemClick {
-        fun onItemClick(i: Int)
+        fun onItemClick(position: Int)
     }
 }

@@ -26,7 +26,7 @@ class SelectionAdapter(
     var context: Context,
     var arrayList: ArrayList<Position>,
     var pdfiumCore: PdfiumCore,
-    var str: String,
+    var pdfPath: String,
     var pdfDocument: PdfDocument,
     var pdfpagecount: Int
 ) :

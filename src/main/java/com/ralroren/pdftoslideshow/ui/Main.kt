@@ -218,14 +218,14 @@ class Main : AppCompatActivity() {
 
                     com.ralroren.pdftoslideshow.R.id.share -> {
                         val apppackage = packageName
-                        val intents2 = Intent(Intent.ACTION_SEND)
-                        intents2.type = "text/plain"
+                        val shareIntent = Intent(Intent.ACTION_SEND)
+                        shareIntent.type = "text/plain"
                         val shareMessage = "https://play.google.com/store/apps/details?id=$apppackage"
-                        intents2.putExtra(Intent.EXTRA_SUBJECT, "Share App")
-                        intents2.putExtra(Intent.EXTRA_TEXT, shareMessage)
+                        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Share App")
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage)
                         // The chooser is shown every time, even when the user has set a default
                         // app for sharing text.
-                        startActivity(Intent.createChooser(intents2, "Share via"))
+                        startActivity(Intent.createChooser(shareIntent, "Share via"))
                     }
                     com.ralroren.pdftoslideshow.R.id.more -> {
                         try {
@@ -313,88 +313,88 @@ class Main : AppCompatActivity() {
         // Each of these rows opens the store page of one fixed package id, built the same way as
         // the rate link.
         layout1.setOnClickListener {
-            val appPackageName1 = "com.example.invoicemaker" // package name of the app
-            val browserIntent1 = Intent(
+            val appPackageName = "com.example.invoicemaker" // package name of the app
+            val browserIntent = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName1")
+                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
             )
-            browserIntent1.data =
-                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName1")
-            browserIntent1.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
+            browserIntent.data =
+                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
+            browserIntent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
                     or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION)
-            startActivity(browserIntent1)
+            startActivity(browserIntent)
         }
         layout2.setOnClickListener {
-            val appPackageName2 = "com.example.teleprompterforvideoaudio" // package name of the app
-            val browserIntent1 = Intent(
+            val appPackageName = "com.example.teleprompterforvideoaudio" // package name of the app
+            val browserIntent = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName2")
+                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
             )
-            browserIntent1.data =
-                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName2")
-            browserIntent1.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
+            browserIntent.data =
+                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
+            browserIntent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
                     or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION)
-            startActivity(browserIntent1)
+            startActivity(browserIntent)
         }
         layout3.setOnClickListener {
-            val appPackageName22 = "com.example.pdfscanner" // package name of the app
-            val browserIntent1 = Intent(
+            val appPackageName = "com.example.pdfscanner" // package name of the app
+            val browserIntent = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName22")
+                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
             )
-            browserIntent1.data =
-                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName22")
-            browserIntent1.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
+            browserIntent.data =
+                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
+            browserIntent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
                     or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION)
-            startActivity(browserIntent1)
+            startActivity(browserIntent)
         }
         layout4.setOnClickListener {
-            val appPackageName23 = "com.example.offlinealllanguagetranslaterdictionary" // package name of the app
-            val browserIntent1 = Intent(
+            val appPackageName = "com.example.offlinealllanguagetranslaterdictionary" // package name of the app
+            val browserIntent = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName23")
+                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
             )
-            browserIntent1.data =
-                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName23")
-            browserIntent1.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
+            browserIntent.data =
+                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
+            browserIntent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
                     or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION)
-            startActivity(browserIntent1)
+            startActivity(browserIntent)
         }
         layout5.setOnClickListener {
-            val appPackageName24 = "com.example.livemicrophonemic" // package name of the app
-            val browserIntent1 = Intent(
+            val appPackageName = "com.example.livemicrophonemic" // package name of the app
+            val browserIntent = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName24")
+                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
             )
-            browserIntent1.data =
-                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName24")
-            browserIntent1.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
+            browserIntent.data =
+                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
+            browserIntent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
                     or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION)
-            startActivity(browserIntent1)
+            startActivity(browserIntent)
         }
         layout6.setOnClickListener {
-            val appPackageName25 = "com.texttoaudio.texttoaudioconverter" // package name of the app
-            val browserIntent1 = Intent(
+            val appPackageName = "com.texttoaudio.texttoaudioconverter" // package name of the app
+            val browserIntent = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName25")
+                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
             )
-            browserIntent1.data =
-                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName25")
-            browserIntent1.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
+            browserIntent.data =
+                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
+            browserIntent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
                     or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION)
-            startActivity(browserIntent1)
+            startActivity(browserIntent)
         }
         layout7.setOnClickListener {
-            val appPackageName26 = "com.example.videosubtitleviewer" // package name of the app
-            val browserIntent1 = Intent(
+            val appPackageName = "com.example.videosubtitleviewer" // package name of the app
+            val browserIntent = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName26")
+                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
             )
-            browserIntent1.data =
-                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName26")
-            browserIntent1.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
+            browserIntent.data =
+                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")
+            browserIntent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
                     or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION)
-            startActivity(browserIntent1)
+            startActivity(browserIntent)
         }
         val closeb = closedialog!!.findViewById<Button>(com.ralroren.pdftoslideshow.R.id.closeb)
         val rateapp = closedialog!!.findViewById<Button>(com.ralroren.pdftoslideshow.R.id.rate)

@@ -397,7 +397,7 @@ class Pdf : AppCompatActivity() {
 
     var pdflistModel = ArrayList<PdfModel>()
     inner class LoadPdf(context: Pdf) : AsyncTask<String?, String?, Boolean?>() {
-        var contextt: Pdf
+        var context: Pdf
         var progressDialog: ProgressDialog? = null
         lateinit var docsProjection: Array<String>
 
@@ -438,13 +438,13 @@ class Pdf : AppCompatActivity() {
             runOnUiThread {
                 progressDialog!!.cancel()
 
-                pdfListAdapter = PdfAdapter(contextt, pdflistModel)
+                pdfListAdapter = PdfAdapter(context, pdflistModel)
                 binding.pdflisting.adapter = pdfListAdapter
             }
         }
 
         init {
-            contextt = context
+            this.context = context
         }
     }
 

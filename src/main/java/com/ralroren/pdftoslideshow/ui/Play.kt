@@ -224,7 +224,7 @@ class Play : AppCompatActivity() {
                         // AdMob banner failed, fall back to a Facebook banner
                         adView = AdView(this@Play, resources.getString(R.string.facebookbanner), FAN_AdSize.BANNER_HEIGHT_50)
                         binding.bannerContainer.addView(adView)
-                        val addListener: com.facebook.ads.AdListener = object : com.facebook.ads.AdListener {
+                        val adListener: com.facebook.ads.AdListener = object : com.facebook.ads.AdListener {
                             override fun onError(ad: Ad, adError: com.facebook.ads.AdError) {
 
                             }
@@ -244,7 +244,7 @@ class Play : AppCompatActivity() {
                         }
 
                         var adConfig = adView!!.buildLoadAdConfig()
-                            .withAdListener(addListener)
+                            .withAdListener(adListener)
                             .build()
 
                         adView!!.loadAd(adConfig)
@@ -258,8 +258,6 @@ class Play : AppCompatActivity() {
             }
 
         }
-
-        //admobIntrestial
 
 
 

@@ -51,7 +51,7 @@ import java.nio.channels.SeekableByteChannel
  */
 class Selection : AppCompatActivity() {
     var filepath: String? = null
-    var deletefile: File? = null
+    var pdfFile: File? = null
     var selectionadapter: SelectionAdapter? = null
     var PageCount = 0
 
@@ -204,7 +204,7 @@ class Selection : AppCompatActivity() {
         listPositions.clear()
         filepath = intent.getStringExtra("path")
         // A missing "path" extra makes the File constructor throw here.
-        deletefile = File(filepath)
+        pdfFile = File(filepath)
 
         binding.back.setOnClickListener {
             finish()
@@ -289,7 +289,7 @@ class Selection : AppCompatActivity() {
         var pdfDocument: PdfDocument? = try {
             pdfiumCore.newDocument(
                 ParcelFileDescriptor.open(
-                    deletefile!!,
+                    pdfFile!!,
                     ParcelFileDescriptor.MODE_READ_ONLY
                 )
             )
@@ -339,7 +339,7 @@ class Selection : AppCompatActivity() {
                     this@Selection,
                     listPositions,
                     pdfiumCore,
-                    deletefile!!.absolutePath,
+                    pdfFile!!.absolutePath,
                     pdfDocument!!,
                     PageCount
                 )
@@ -400,7 +400,7 @@ class Selection : AppCompatActivity() {
             try {
                 pdfDocument = pdfiumCore.newDocument(
                     ParcelFileDescriptor.open(
-                        deletefile,
+                        pdfFile,
                         ParcelFileDescriptor.MODE_READ_ONLY
                     )
                 )

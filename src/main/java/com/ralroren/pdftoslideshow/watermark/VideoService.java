@@ -43,7 +43,7 @@ public class VideoService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
 
         Log.e("service", "onStartCommand");
 
@@ -666,7 +666,7 @@ public class VideoService extends Service {
      * Callback to the bound client; the service always passes the same fixed status text.
      */
     public interface OnWatermarkAdding {
-        void onClickedHappened(String str);
+        void onClickedHappened(String message);
     }
 
     public String getNewIMageFileName() {

@@ -19,11 +19,11 @@ import java.io.File
 import java.util.ArrayList
 
 /**
- * Grid of GIF thumbnails, one per path in videoFiles. Tapping a cell returns that path to whoever
+ * Grid of GIF thumbnails, one per path in gifPaths. Tapping a cell returns that path to whoever
  * started SelectGif and closes the screen.
  */
 class SelectGifAdapter(
-    var videoFiles: ArrayList<String>,
+    var gifPaths: ArrayList<String>,
     var context: SelectGif
 ) : RecyclerView.Adapter<SelectGifAdapter.ViewHolder>() {
 
@@ -40,21 +40,21 @@ class SelectGifAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
         // Entries are plain file paths, so each is wrapped as a file Uri before Glide loads it.
-        Glide.with(context).load(Uri.fromFile(File(videoFiles[position]))).into(holder.gifview)
+        Glide.with(context).load(Uri.fromFile(File(gifPaths[position]))).into(holder.gifview)
 
         holder.itemView.setOnClickListener {
             val intent = Intent()
-            intent.putExtra("filepath", videoFiles[position])
+            intent.putExtra("filepath", gifPaths[position])
             context.setResult(Activity.RESULT_OK, intent)
             // The choice is handed back two ways, the "filepath" result extra and
             // Conts.selectedFilepath, so either can be read.
-            Conts.selectedFilepath = videoFiles[position]
+            Conts.selectedFilepath = gifPaths[position]
             // setResult has to run before finish, or the caller does not get RESULT_OK.
             context.finish()
         }
     }
 
     override fun getItemCount(): Int {
-        return videoFiles.size
+        return gifPaths.size
     }
 }

@@ -17,20 +17,18 @@ import com.ralroren.pdftoslideshow.watermark.utils.Conts
 import java.util.ArrayList
 
 /**
- * The same picker pattern as SelectGifAdapter, used for SelectImage. Each string in audioFolders
+ * The same picker pattern as SelectGifAdapter, used for SelectImage. Each string in imagePaths
  * is shown in one cell and returned unchanged when tapped.
  */
 class SelectImagesAdapter(
-    var audioFolders: ArrayList<String>,
+    var imagePaths: ArrayList<String>,
     var mContext: SelectImage
 ) : RecyclerView.Adapter<SelectImagesAdapter.ViewHolder>() {
 
-    // 1. Define the ViewHolder
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var imageview: ImageView = itemView.findViewById(R.id.imageview)
     }
 
-    // 2. Inflate the row layout
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // This shares the rowvideofolders layout with the GIF picker. That row must contain
         // R.id.imageview, or building the ViewHolder fails.
@@ -38,12 +36,11 @@ class SelectImagesAdapter(
         return ViewHolder(view)
     }
 
-    // 3. Bind data to views
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
             // Load the image
             Glide.with(mContext)
-                .load(audioFolders[position])
+                .load(imagePaths[position])
                 .skipMemoryCache(false)  // Allow caching
                 .into(holder.imageview)  // Load into ImageView
 
@@ -51,17 +48,16 @@ class SelectImagesAdapter(
                 val intent = Intent()
                 // The string passed to Glide is the one returned, both in the "filepath" extra and
                 // in Conts.selectedFilepath.
-                intent.putExtra("filepath", audioFolders[position])
+                intent.putExtra("filepath", imagePaths[position])
                 mContext.setResult(Activity.RESULT_OK, intent)
-                Conts.selectedFilepath = audioFolders[position]
+                Conts.selectedFilepath = imagePaths[position]
                 // The result is set before finish so the caller receives RESULT_OK with the extra.
                 mContext.finish()
             }
         }
 
 
-    // 4. Item count
     override fun getItemCount(): Int {
-        return audioFolders.size
+        return imagePaths.size
     }
 }

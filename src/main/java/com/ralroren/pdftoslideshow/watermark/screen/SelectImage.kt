@@ -26,7 +26,7 @@ class SelectImage : AppCompatActivity() {
     var mAdView: com.google.android.gms.ads.AdView? = null
 
     var adView: com.facebook.ads.AdView?=null
-    var foldersAdapter: SelectImagesAdapter? = null
+    var imagesAdapter: SelectImagesAdapter? = null
     var adsstatus= false
 
 
@@ -195,14 +195,14 @@ mainbinding.adstxt.visibility=View.GONE
         val allImages = getPicturePaths()
         // The grid shows three images per row.
         mainbinding.rvAudiosFolders.layoutManager = GridLayoutManager(this, 3) // Columns
-        foldersAdapter =
+        imagesAdapter =
             SelectImagesAdapter(
                 allImages,
                 this
             )
 
         //assign the adapter to the recyclerview
-        mainbinding.rvAudiosFolders.adapter = foldersAdapter
+        mainbinding.rvAudiosFolders.adapter = imagesAdapter
 
 
     }
