@@ -34,6 +34,7 @@ import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.ralroren.pdftoslideshow.R
 import com.ralroren.pdftoslideshow.databinding.MainBinding
 import com.ralroren.pdftoslideshow.perefrences.SubscribePerefrences
 import com.ralroren.xpsfileviewer.utils.GoogleMobileAdsConsentManager
@@ -93,9 +94,9 @@ class Main : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        window.navigationBarColor = ResourcesCompat.getColor(resources, com.ralroren.pdftoslideshow.R.color.purple_200, null);
+        window.navigationBarColor = ResourcesCompat.getColor(resources, R.color.purple_200, null);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.statusBarColor = ResourcesCompat.getColor(resources, com.ralroren.pdftoslideshow.R.color.purple_200, null);
+        window.statusBarColor = ResourcesCompat.getColor(resources, R.color.purple_200, null);
         googleMobileAdsConsentManager =
             GoogleMobileAdsConsentManager.getInstance(applicationContext)
         // This callback may run later, after the user answers the consent form. The check below it
@@ -124,7 +125,7 @@ class Main : AppCompatActivity() {
         adsstatus = SubscribePerefrences.readbool("status", false)!!
         if (!adsstatus && googleMobileAdsConsentManager.canRequestAds) {
             initializeMobileAdsSdk()
-            val adLoader = AdLoader.Builder(this, resources.getString(com.ralroren.pdftoslideshow.R.string.nativeads))
+            val adLoader = AdLoader.Builder(this, resources.getString(R.string.nativeads))
                 .forNativeAd { nativeAd1 -> // If this callback occurs after the activity is destroyed, you must call
                     // destroy and return or you may get a memory leak.
                     if (isDestroyed || isFinishing || isChangingConfigurations) {
@@ -139,9 +140,9 @@ class Main : AppCompatActivity() {
                     // The newest ad is kept so the next load and onDestroy can release it.
                     nativeAd = nativeAd1
                     val frameLayout =
-                        findViewById<FrameLayout>(com.ralroren.pdftoslideshow.R.id.nativeadsplaceholder)
+                        findViewById<FrameLayout>(R.id.nativeadsplaceholder)
                     val adView = layoutInflater
-                        .inflate(com.ralroren.pdftoslideshow.R.layout.adsnativelayout, frameLayout, false) as NativeAdView
+                        .inflate(R.layout.adsnativelayout, frameLayout, false) as NativeAdView
                     nativeAdsView(nativeAd1, adView)
                     frameLayout.removeAllViews()
                     frameLayout.addView(adView)
@@ -174,10 +175,10 @@ class Main : AppCompatActivity() {
         subscribedialog = dialog
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)
-        dialog.setContentView(com.ralroren.pdftoslideshow.R.layout.subscribedialog)
-        val back = dialog.findViewById<ImageView>(com.ralroren.pdftoslideshow.R.id.back)
-        val close = dialog.findViewById<ImageView>(com.ralroren.pdftoslideshow.R.id.close)
-        val subscribebtn = dialog.findViewById<AppCompatButton>(com.ralroren.pdftoslideshow.R.id.subcribe)
+        dialog.setContentView(R.layout.subscribedialog)
+        val back = dialog.findViewById<ImageView>(R.id.back)
+        val close = dialog.findViewById<ImageView>(R.id.close)
+        val subscribebtn = dialog.findViewById<AppCompatButton>(R.id.subcribe)
         back.setOnClickListener(View.OnClickListener { dialog.dismiss() })
         close.setOnClickListener(View.OnClickListener { dialog.dismiss() })
         subscribebtn.setOnClickListener {
@@ -189,10 +190,10 @@ class Main : AppCompatActivity() {
 
         binding.more.setOnClickListener{
             val popup = PopupMenu(this@Main, binding.more)
-            popup.inflate(com.ralroren.pdftoslideshow.R.menu.main_menu)
+            popup.inflate(R.menu.main_menu)
             popup.setOnMenuItemClickListener { item ->
                 when (item.getItemId()) {
-                    com.ralroren.pdftoslideshow.R.id.policy -> {
+                    R.id.policy -> {
                         startActivity(
                             Intent(
                                 Intent.ACTION_VIEW,
@@ -200,10 +201,10 @@ class Main : AppCompatActivity() {
                             )
                         )
                     }
-                    com.ralroren.pdftoslideshow.R.id.use-> {
+                    R.id.use-> {
                         startActivity(Intent(this@Main, Use::class.java))
                     }
-                    com.ralroren.pdftoslideshow.R.id.rate -> {
+                    R.id.rate -> {
                         val appPackageName = packageName // package name of the app
                         val browserIntent = Intent(
                             Intent.ACTION_VIEW,
@@ -216,7 +217,7 @@ class Main : AppCompatActivity() {
                         startActivity(browserIntent)
                     }
 
-                    com.ralroren.pdftoslideshow.R.id.share -> {
+                    R.id.share -> {
                         val apppackage = packageName
                         val shareIntent = Intent(Intent.ACTION_SEND)
                         shareIntent.type = "text/plain"
@@ -227,7 +228,7 @@ class Main : AppCompatActivity() {
                         // app for sharing text.
                         startActivity(Intent.createChooser(shareIntent, "Share via"))
                     }
-                    com.ralroren.pdftoslideshow.R.id.more -> {
+                    R.id.more -> {
                         try {
                             startActivity(
                                 Intent(
@@ -244,7 +245,7 @@ class Main : AppCompatActivity() {
                             )
                         }
                     }
-                    com.ralroren.pdftoslideshow.R.id.msgpolicy -> {
+                    R.id.msgpolicy -> {
                         googleMobileAdsConsentManager.showPrivacyOptionsForm(
                             this@Main
                         ) { formError ->
@@ -293,23 +294,23 @@ class Main : AppCompatActivity() {
         // therefore be assigned before any back press can arrive.
         closedialog = Dialog(this)
         closedialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        closedialog!!.setContentView(com.ralroren.pdftoslideshow.R.layout.closedialog)
+        closedialog!!.setContentView(R.layout.closedialog)
         // Touches outside the dialog do not dismiss it, but the back key still cancels it.
         closedialog!!.setCanceledOnTouchOutside(false)
         closedialog!!.setCancelable(true)
-        val layout1 = closedialog!!.findViewById<RelativeLayout>(com.ralroren.pdftoslideshow.R.id.layout1)
-        val layout2 = closedialog!!.findViewById<RelativeLayout>(com.ralroren.pdftoslideshow.R.id.layout2)
-        val closeIcon = closedialog!!.findViewById<ImageView>(com.ralroren.pdftoslideshow.R.id.close)
+        val layout1 = closedialog!!.findViewById<RelativeLayout>(R.id.layout1)
+        val layout2 = closedialog!!.findViewById<RelativeLayout>(R.id.layout2)
+        val closeIcon = closedialog!!.findViewById<ImageView>(R.id.close)
         // Closing from this icon also finishes the activity, so it acts as the exit path.
         closeIcon.setOnClickListener { v: View? ->
             closedialog!!.dismiss()
             finish()
         }
-        val layout3 = closedialog!!.findViewById<RelativeLayout>(com.ralroren.pdftoslideshow.R.id.layout3)
-        val layout4 = closedialog!!.findViewById<RelativeLayout>(com.ralroren.pdftoslideshow.R.id.layout4)
-        val layout5 = closedialog!!.findViewById<RelativeLayout>(com.ralroren.pdftoslideshow.R.id.layout5)
-        val layout6 = closedialog!!.findViewById<RelativeLayout>(com.ralroren.pdftoslideshow.R.id.layout6)
-        val layout7 = closedialog!!.findViewById<RelativeLayout>(com.ralroren.pdftoslideshow.R.id.layout7)
+        val layout3 = closedialog!!.findViewById<RelativeLayout>(R.id.layout3)
+        val layout4 = closedialog!!.findViewById<RelativeLayout>(R.id.layout4)
+        val layout5 = closedialog!!.findViewById<RelativeLayout>(R.id.layout5)
+        val layout6 = closedialog!!.findViewById<RelativeLayout>(R.id.layout6)
+        val layout7 = closedialog!!.findViewById<RelativeLayout>(R.id.layout7)
         // Each of these rows opens the store page of one fixed package id, built the same way as
         // the rate link.
         layout1.setOnClickListener {
@@ -396,9 +397,9 @@ class Main : AppCompatActivity() {
                     or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION)
             startActivity(browserIntent)
         }
-        val closeb = closedialog!!.findViewById<Button>(com.ralroren.pdftoslideshow.R.id.closeb)
-        val rateapp = closedialog!!.findViewById<Button>(com.ralroren.pdftoslideshow.R.id.rate)
-        val moreapps = closedialog!!.findViewById<Button>(com.ralroren.pdftoslideshow.R.id.more)
+        val closeb = closedialog!!.findViewById<Button>(R.id.closeb)
+        val rateapp = closedialog!!.findViewById<Button>(R.id.rate)
+        val moreapps = closedialog!!.findViewById<Button>(R.id.more)
         rateapp.setOnClickListener { view: View? ->
             val appPackageName = packageName // package name of the app
             val browserIntent =
@@ -440,17 +441,17 @@ class Main : AppCompatActivity() {
      */
     private fun nativeAdsView(nativeAd: NativeAd, adView: NativeAdView?) {
         // Set the media view.
-        adView!!.mediaView = adView.findViewById(com.ralroren.pdftoslideshow.R.id.ad_media)
+        adView!!.mediaView = adView.findViewById(R.id.ad_media)
 
         // Set other ad assets.
-        adView.headlineView = adView.findViewById(com.ralroren.pdftoslideshow.R.id.ad_headline)
-        adView.bodyView = adView.findViewById(com.ralroren.pdftoslideshow.R.id.ad_body)
-        adView.callToActionView = adView.findViewById(com.ralroren.pdftoslideshow.R.id.ad_call_to_action)
-        adView.iconView = adView.findViewById(com.ralroren.pdftoslideshow.R.id.ad_app_icon)
-        adView.priceView = adView.findViewById(com.ralroren.pdftoslideshow.R.id.ad_price)
-        adView.starRatingView = adView.findViewById(com.ralroren.pdftoslideshow.R.id.ad_stars)
-        adView.storeView = adView.findViewById(com.ralroren.pdftoslideshow.R.id.ad_store)
-        adView.advertiserView = adView.findViewById(com.ralroren.pdftoslideshow.R.id.ad_advertiser)
+        adView.headlineView = adView.findViewById(R.id.ad_headline)
+        adView.bodyView = adView.findViewById(R.id.ad_body)
+        adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
+        adView.iconView = adView.findViewById(R.id.ad_app_icon)
+        adView.priceView = adView.findViewById(R.id.ad_price)
+        adView.starRatingView = adView.findViewById(R.id.ad_stars)
+        adView.storeView = adView.findViewById(R.id.ad_store)
+        adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
 
         // The headline and media content are guaranteed to be in every UnifiedNativeAd.
         (adView.headlineView as TextView).text = nativeAd.headline
