@@ -270,7 +270,7 @@ class SelectionAdapter(
         }
         return File(
             storageDir.absolutePath,
-            java.lang.Long.toString(System.currentTimeMillis()) + "_" + position + ".jpg"
+            System.currentTimeMillis().toString() + "_" + position + ".jpg"
         )
     }
 }

@@ -483,7 +483,6 @@ class Pdf : AppCompatActivity() {
                     return
                 }
                 try {
-                    PdfReader.debugmode
                     val reader = PdfReader(file.absolutePath)
                     val encrypted = reader.isEncrypted()
                     reader.close()
